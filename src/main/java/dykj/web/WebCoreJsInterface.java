@@ -1,0 +1,92 @@
+package dykj.web;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.webkit.JavascriptInterface;
+
+import com.quavifen.huaxin.fragmenta.LearnDetailActivity;
+import com.quavifen.huaxin.fragmentd.ExamActivity;
+
+import dykj.tool.PUB;
+import dykj.tool.ToastUtil;
+import dykj.videoplay.CustomPlayerActivity;
+
+public class WebCoreJsInterface {
+    private static Context mContext;
+    private String mAppInfoFilePath;
+    private String model;
+    private String sdk;
+    private String str;
+    private String version;
+    public WebCoreJsInterface(Context c) {
+        mContext = c;
+    }
+
+    public void showToast(String toast) {
+        ToastUtil.show(mContext, toast);
+    }
+    public void close(String toast) {
+        ((Activity)mContext).finish();
+        ToastUtil.show(mContext, toast);
+    }
+    public void Openwpsfile (String Url){
+        PUB.UseWpsOpenFile(mContext,Url);
+        ToastUtil.show(mContext, "文件打开中，请稍后...");
+    }
+    private String DeviceId;
+    public String getDevice() {
+        TelephonyManager  manager =(TelephonyManager) mContext.getSystemService(Activity.TELEPHONY_SERVICE);
+        DeviceId=manager.getDeviceId().trim();
+        str=DeviceId;
+        return str ;
+    }
+
+    public static void Dialogshow(String Msg){
+        new AlertDialog.Builder(mContext,AlertDialog.THEME_HOLO_LIGHT)
+                .setTitle("提示")
+                .setMessage(Msg)
+                .setCancelable(true)
+                .setPositiveButton("朕知道了",null)
+                .show();
+    }
+    public static void Videoplay(String videoTitle,String Url){
+        Intent intent = new Intent(mContext,CustomPlayerActivity.class);
+        intent.putExtra("url", Url);
+        intent.putExtra("playVedioTitle", videoTitle);//视频播放界面标题
+        ((Activity)mContext).startActivity(intent);
+    }
+    public static void Mp3play(String type,String url){
+        if(type.equals("0")) {
+            Intent it = new Intent(Intent.ACTION_VIEW);
+            it.setDataAndType(Uri.parse(url), "audio/MP3");
+            ((Activity)mContext).startActivity(it);
+        }else{
+            MediaPlayer mediaPlayer=new MediaPlayer();
+            Uri uri = Uri.parse(url);
+            MediaPlayer.create(mContext, uri).start();;
+        }
+    }
+    public static void IntentLearnDetail(String type,String kcid){
+        Intent intent = new Intent(mContext,LearnDetailActivity.class);
+        intent.putExtra("t", type);
+        intent.putExtra("kcid", kcid);
+        mContext.startActivity(intent);
+    }
+    public static void IntentExam(String id){
+        Intent i = new Intent(mContext, ExamActivity.class);
+        i.putExtra("id", id);
+        mContext.startActivity(i);
+    }
+    @JavascriptInterface
+    public static void OpenWeb(String title,String Url){
+        Intent intent = new Intent(mContext, WebCoreActivity.class);
+        intent.putExtra("url", Url);//要打开的链接
+        intent.putExtra("title", title);//界面标题
+        ((Activity)mContext).startActivity(intent);
+    }
+}
