@@ -23,6 +23,12 @@ public final class Screen {
         return activity;
     }
 
+    /** Clicks as a user would and lets the main looper run (ButterKnife ignores a click until it has). */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String idName(View view) {
         if (view.getId() == View.NO_ID) return "-";
         try {

@@ -40,6 +40,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        stubserver.StubServer.ensureRunning();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("start", "");
         if (name.isEmpty()) {
