@@ -1,124 +1,20 @@
 // Part of the stand-in server: the API methods (path "<service>.asmx/<Method>", matched without
-// case), each computed from the request and the server's state.
+// case), each area in its own class; each answer is computed from the request and the state.
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import java.util.Locale;
 
 final class Api {
     private Api() {
     }
 
     static JSONObject call(StubServer s, String method, Params p) {
-        switch (method) {
-            case "getprivacylastedition":
-                return StubServer.ok(s.db.getString("privacyVersion"));
-            case "user_login":
-                return login(s, p);
-            case "user_vphonecodeget":
-                return phoneCode(s, p);
-            case "user_vphonevalidate":
-                return s.codeMatches(p.str("UserName"), p.str("VCode")) ? StubServer.ok("验证成功") : StubServer.fail("验证码错误");
-            case "user_vemailcodeget":
-            case "user_vmailcodeget":
-                if (p.str("Email").isEmpty()) return StubServer.fail("请输入邮箱");
-                // The staff registration screen copies this text into its code field.
-                return StubServer.ok(s.sendCode(p.str("Email"), "email"));
-            case "user_registeremployee":
-                if (!s.codeMatches(p.str("Email"), p.str("ECode"))) return StubServer.fail("邮箱验证码错误");
-                return register(s, p, 1);
-            case "user_register":
-                return register(s, p, 2);
-            case "register": // CurrencyOP.TestJsonPost's JSON service
-                if (user(s, p.str("phone")) != null) return StubServer.fail("该手机号已注册");
-                return register(s, new Params(map("UserName", p.str("phone"), "PassWord", md5(p.str("password")), "Email", p.str("phone"))), p.num("userType", 2));
-            case "user_passwordreset":
-                return resetPassword(s, p);
-            default:
-                return StubServer.fail("接口不存在：" + method);
-        }
-    }
-
-    static java.util.Map<String, String> map(String... pairs) {
-        java.util.Map<String, String> m = new java.util.HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put(pairs[i], pairs[i + 1]);
-        return m;
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static JSONObject user(StubServer s, String name) {
-        for (Object o : s.db.getJSONArray("users")) {
-            JSONObject u = (JSONObject) o;
-            if (name.equalsIgnoreCase(u.getString("UserName")) || name.equalsIgnoreCase(u.getString("Email"))) return u;
-        }
-        return null;
-    }
-
-    static JSONObject userById(StubServer s, int uid) {
-        for (Object o : s.db.getJSONArray("users")) {
-            if (((JSONObject) o).getIntValue("UID") == uid) return (JSONObject) o;
-        }
-        return null;
-    }
-
-    static JSONObject login(StubServer s, Params p) {
-        JSONObject u = user(s, p.str("UserName"));
-        if (u == null || !u.getString("PassWord").equalsIgnoreCase(p.str("PassWord"))) return StubServer.fail("用户名或密码错误");
-        JSONObject answer = StubServer.ok("登录成功");
-        answer.remove("data");
-        for (String key : u.keySet()) if (!key.equals("PassWord")) answer.put(key, u.get(key));
-        answer.put("Mobile", u.getString("UserName"));
-        answer.put("Token", "u" + u.getIntValue("UID"));
-        u.put("DeviceNo", p.str("DeviceNo"));
-        return answer;
-    }
-
-    static JSONObject phoneCode(StubServer s, Params p) {
-        String phone = p.str("Phone");
-        if (!phone.matches("1\\d{10}")) return StubServer.fail("手机号格式不正确");
-        int type = p.num("VType", 0);
-        if (type == 2 && user(s, phone) != null) return StubServer.fail("该手机号已注册");
-        if (type == 1 && user(s, phone) == null) return StubServer.fail("该手机号未注册");
-        s.sendCode(phone, "sms");
-        return StubServer.ok("验证码已发送");
-    }
-
-    static JSONObject register(StubServer s, Params p, int userType) {
-        String phone = p.str("UserName");
-        if (user(s, phone) != null) return StubServer.fail("该手机号已注册");
-        if (p.str("PassWord").isEmpty() || p.str("Email").isEmpty()) return StubServer.fail("注册信息不完整");
-        JSONArray users = s.db.getJSONArray("users");
-        int uid = 0;
-        for (Object o : users) uid = Math.max(uid, ((JSONObject) o).getIntValue("UID"));
-        JSONObject u = new JSONObject(true);
-        u.put("UID", uid + 1);
-        u.put("UserName", phone);
-        u.put("PassWord", p.str("PassWord").toUpperCase(Locale.ROOT));
-        u.put("RealName", p.str("RealName").isEmpty() ? phone : p.str("RealName"));
-        u.put("Email", p.str("Email"));
-        u.put("Company", p.str("Company"));
-        u.put("UserType", userType);
-        u.put("UserIcon", "/img/head.png");
-        users.add(u);
-        return StubServer.ok("注册成功");
-    }
-
-    static JSONObject resetPassword(StubServer s, Params p) {
-        JSONObject u = user(s, p.str("UserName"));
-        if (u == null) return StubServer.fail("该手机号未注册");
-        if (!s.codeMatches(p.str("UserName"), p.str("VCode"))) return StubServer.fail("验证码错误");
-        u.put("PassWord", p.str("NewPassWord").toUpperCase(Locale.ROOT));
-        return StubServer.ok("密码修改成功");
+        JSONObject answer = AccountApi.call(s, method, p);
+        if (answer == null) answer = HomeApi.call(s, method, p);
+        if (answer == null) answer = SearchApi.call(s, method, p);
+        if (answer == null) answer = CourseApi.call(s, method, p);
+        if (answer == null) answer = ClassApi.call(s, method, p);
+        if (answer == null) answer = MeApi.call(s, method, p);
+        return answer != null ? answer : StubServer.fail("接口不存在：" + method);
     }
 }
