@@ -1,15 +1,25 @@
 package host;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.lzy.okgo.OkGo;
+
 import config.MyApplication;
 
 /**
- * The app's Application as the host runs it: a device gives every app a native library folder,
- * which Robolectric leaves empty, and the image library's loader needs it to start.
+ * The app's Application as the host runs it. A device gives every app a native library folder and
+ * the image library's native code; Robolectric has neither. So the folder is filled in before the
+ * app starts, and afterwards the image library keeps its bytes in Java memory, over the same
+ * HTTP client the app set up.
  */
 public class HostApp extends MyApplication {
     @Override
     public void onCreate() {
         getApplicationInfo().nativeLibraryDir = getCacheDir().getAbsolutePath();
         super.onCreate();
+        Fresco.shutDown();
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, OkGo.getInstance().getOkHttpClient())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 }
