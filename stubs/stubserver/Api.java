@@ -15,6 +15,9 @@ final class Api {
         if (answer == null) answer = CourseApi.call(s, method, p);
         if (answer == null) answer = ClassApi.call(s, method, p);
         if (answer == null) answer = MeApi.call(s, method, p);
+        if (answer == null) answer = LegacyAccountApi.call(s, method, p);
+        if (answer == null) answer = LegacyStudyApi.call(s, method, p);
+        if (answer == null) answer = LegacyUserApi.call(s, method, p);
         return answer != null ? answer : StubServer.fail("接口不存在：" + method);
     }
 }

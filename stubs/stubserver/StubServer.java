@@ -115,7 +115,8 @@ public final class StubServer {
                 }
             } else {
                 synchronized (this) {
-                    answer = Api.call(this, method, new Params(params)).toJSONString();
+                    JSONObject result = Api.call(this, method, new Params(params));
+                    answer = result.containsKey(WRAP) ? wrap(result) : result.toJSONString();
                 }
             }
         } catch (RuntimeException e) {
@@ -163,6 +164,15 @@ public final class StubServer {
             if (mail.getString("to").equals(to)) return mail.getString("code").equals(code);
         }
         return false;
+    }
+
+    /** Marks an answer of the other version, which reads its JSON out of the ASMX XML wrapper. */
+    static final String WRAP = "#wrap";
+
+    static String wrap(JSONObject result) {
+        result.remove(WRAP);
+        String json = result.toJSONString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">" + json + "</string>";
     }
 
     static JSONObject ok(String text) {
