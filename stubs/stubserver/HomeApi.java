@@ -78,7 +78,7 @@ final class HomeApi {
         JSONObject cfg = s.db.getJSONObject("index");
         JSONObject rows = cfg.getJSONObject("rows");
         JSONObject answer = StubServer.ok("获取成功");
-        answer.put("MsgNum", unread(s, uid));
+        answer.put("MsgNum", MeApi.unread(s, uid));  // the same count as the Me tab's NoReadNum
 
         JSONArray banners = new JSONArray();
         for (Object o : rows(s, "banners")) {
@@ -93,7 +93,9 @@ final class HomeApi {
         answer.put("data2", teams(s, user, cfg));
 
         JSONArray lives = new JSONArray();
-        for (JSONObject c : newest(rows(s, "lives"), "StartTime", rows.getIntValue("live"))) {
+        JSONArray shown = new JSONArray();  // start time and state as the live screens show them to this user
+        for (Object o : rows(s, "lives")) shown.add(ClassApi.live(s, (JSONObject) o, uid));
+        for (JSONObject c : newest(shown, "StartTime", rows.getIntValue("live"))) {
             JSONObject row = item(c.get("CID"), c.get("CName"), c.get("ImagePath"), c.get("StartTime"), "直播", c.get("ClassNum"), c.get("DepartName"), c.get("ClassNowNum"), 0);
             row.put("MessageState", c.getIntValue("MessageState"));
             row.put("Message", str(c.get("Message")));
@@ -136,16 +138,6 @@ final class HomeApi {
             a.add(item(c.get("KCID"), c.get("Title"), c.get("ImgPath"), c.get("AddTime"), c.get("KCTypeName"), c.get("UserName"), c.get("DepartName"), c.get("StudyNum"), c.get("CommentScore")));
         }
         return a;
-    }
-
-    /** Unread messages for the badge: rows of the "messages" key addressed to the user (or to all) and not read. */
-    static int unread(StubServer s, int uid) {
-        int n = 0;
-        for (Object o : rows(s, "messages")) {
-            JSONObject m = (JSONObject) o;
-            if ((m.getIntValue("UID") == uid || m.getIntValue("UID") == 0) && m.getIntValue("IsRead") == 0) n++;
-        }
-        return n;
     }
 
     /**

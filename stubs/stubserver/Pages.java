@@ -11,6 +11,7 @@ final class Pages {
     static String page(StubServer s, String path, Map<String, String> params) {
         String p = path.toLowerCase(Locale.ROOT);
         if (p.endsWith("/appupdate/version.xml")) return HomeApi.versionXml(s);
+        if (p.endsWith("/updateapp/app.json")) return LegacyAccountApi.appJson(s);
         if (p.endsWith("/agreement.aspx")) {
             return html("用户协议与隐私条款", s.db.getString("agreement"));
         }
