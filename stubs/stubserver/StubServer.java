@@ -109,6 +109,8 @@ public final class StubServer {
             } else if (path.endsWith(".xml")) {
                 type = "text/xml; charset=utf-8";
                 answer = Pages.page(this, path, params);
+            } else if (path.endsWith(".json")) {
+                answer = Pages.page(this, path, params);
             } else if (path.equals("/stub/outbox")) {
                 synchronized (this) {
                     answer = outbox.toJSONString();
