@@ -28,6 +28,8 @@ final class LegacyAccountApi {
                 String phone = p.str("username").isEmpty() ? p.str("phone") : p.str("username");
                 String code = p.str("vcode").isEmpty() ? p.str("code") : p.str("vcode");
                 answer = s.codeMatches(phone, code) ? StubServer.ok("验证成功") : StubServer.fail("验证码错误");
+                // the phone binding screen (BoundPhoneActivity) takes "2" as its success
+                if (p.str("username").isEmpty() && answer.getIntValue("message") == 1) answer = StubServer.result(2, "手机绑定成功");
                 break;
             case "userregister":
                 if (!s.codeMatches(p.str("username"), p.str("code"))) {

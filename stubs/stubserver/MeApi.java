@@ -55,7 +55,7 @@ final class MeApi {
                 return history(s, p);
             case "favorite_getfavlist":
                 return favourites(s, p);
-            case "qa_getuseransklist":
+            case "qa_getuserasklist":
                 return myAnswersOrQuestions(s, p, false);
             case "qa_getuserreplylist":
                 return myAnswersOrQuestions(s, p, true);

@@ -183,7 +183,15 @@ final class SearchApi {
             return answer;
         }
         JSONObject answer = StubServer.ok("获取成功");
-        answer.put("data", entries.clone());
+        JSONArray data = new JSONArray();
+        for (Object o : entries) {
+            JSONObject row = (JSONObject) ((JSONObject) o).clone();
+            // the other version's filter screen reads the same menus under lower-case names
+            row.put("sysmenuname", row.get("SysMenuName"));
+            row.put("sysmenustr", row.get("SysMenuStr"));
+            data.add(row);
+        }
+        answer.put("data", data);
         return answer;
     }
 

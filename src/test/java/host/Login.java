@@ -25,9 +25,11 @@ public final class Login {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         Screen.click(login.findViewById(R.id.tv_click_login));
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Screen.settle(login, 100);
+        for (int i = 0; i < 100 && (next == null || next.getComponent() == null
+                || !next.getComponent().getClassName().equals(MainFragmentActivity.class.getName())); i++) {
+            // earlier screens' intents (a permission request, say) may still be queued: skip them
             next = shadowOf(login).getNextStartedActivity();
+            if (next == null) Screen.settle(login, 100);
         }
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
         return Screen.settle(Robolectric.buildActivity(MainFragmentActivity.class, next).setup().get(), 1500);

@@ -20,6 +20,7 @@ import es.dmoral.toasty.Toasty;
 
 import operation.GetUserOP;
 import operation.Helper.BindData;
+import operation.ResultBean.BaseBean;
 import operation.ResultBean.PubGeneralBean;
 import operation.ResultBean.UserBean;
 
@@ -51,7 +52,9 @@ public class LoginActivity extends BaseActivity {
     TextView tvSendCode;
 
     private GetUserOP userOP;
-    private String account, password, phone;
+    private String account, password, phone, privacyVersion;
+    /** The agreement screen's type when it shows a new privacy policy rather than a registration. */
+    private static final int PRIVACY = -1;
     private int mType = 1;//UserType  ==  0：内部   1 ：外部
 
     @Override
@@ -67,6 +70,7 @@ public class LoginActivity extends BaseActivity {
         // them filled in.
         etAccount.setText(PUB.SharedPreferences(this, "account", "#read"));
         etPassword.setText(PUB.SharedPreferences(this, "password", "#read"));
+        userOP.getPrivacyVersion();
     }
 
     @Override
@@ -93,6 +97,14 @@ public class LoginActivity extends BaseActivity {
                     finish();
                 } else {
                     Toasty.error(this, user.getMessagestr()).show();
+                }
+                break;
+            case 隐私版本:
+                // A privacy policy this device has not confirmed yet is shown first; confirming it
+                // stores its version.
+                privacyVersion = ((BaseBean) bindData.getBean()).getMessagestr();
+                if (privacyVersion != null && !privacyVersion.equals(PUB.SharedPreferences(this, "PrivacyVersion", "#read"))) {
+                    readProtocol(PRIVACY);
                 }
                 break;
             case 注册验证码获取:
@@ -186,7 +198,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == FinalParameter.READ_READING_PROTOCOL && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FinalParameter.READ_READING_PROTOCOL && resultCode == RESULT_OK && data != null
+                && data.getIntExtra("type", 1) == PRIVACY) {
+            PUB.SharedPreferences(this, "PrivacyVersion", privacyVersion);
+        } else if (requestCode == FinalParameter.READ_READING_PROTOCOL && resultCode == RESULT_OK && data != null) {
             mType = data.getIntExtra("type", 1);
             showLogin(false);
         }

@@ -24,7 +24,7 @@ final class Steps {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         Server.start();
-        T shown = Screen.settle(Robolectric.buildActivity(screen, intent).setup().get(), 100);
+        T shown = Screen.settle(Robolectric.buildActivity(screen, intent).setup().get(), 1000);
         while (shadowOf(shown).getNextStartedActivity() != null) {
             // forget the screens started before, so that a test sees only what its taps start
         }

@@ -32,15 +32,14 @@ public class NewQuestionsAdapter extends BaseQuickAdapter<NewQuestionsBean.DataB
         helper.setText(R.id.tv_title, item.getContent());
         helper.setText(R.id.tv_titleshort, item.getTitle());
 
-        // Opens the question screen with this item's KCID and AID and a fixed 1 as the middle
-        // argument.
+        // Opens the question screen with this item's KCID and AID, to answer it (type 0).
         helper.setOnClickListener(R.id.tv_wyhd, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int CID = item.getKCID();
                 int AID = item.getAID();
                 JumpDetailsHelper Jump = new JumpDetailsHelper(mContext);
-                Jump.StartQuestionsActivity(CID, 1, AID);
+                Jump.StartQuestionsActivity(CID, 0, AID);
             }
         });
         // These ids are only registered; what a tap does depends on whoever sets the child-click

@@ -80,7 +80,7 @@ public class ChangeBindEmailActivity extends BaseActivity {
                     // finish() only schedules closing, so the user update and event post below
                     // still run in this call.
                     finish();
-                    MainFragmentActivity.user.setMobile(email);
+                    MainFragmentActivity.user.setEmail(email);
                     EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.EnumStatus.邮箱换绑成功, email));
                 }
                 // Shown for both success and failure, with the server's message text.

@@ -1,0 +1,61 @@
+package com.quavifen.huaxin.fragmente;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quavifen.huaxin.MainActivity;
+import com.quavifen.huaxin.R;
+
+import org.robolectric.Robolectric;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import host.Screen;
+import host.Server;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the me-tab tests of the other version share: its login, the screens a tap starts, setting up state. */
+final class Me {
+    private Me() {
+    }
+
+    /** Logs in as the seeded user through the other version's login and opens the me tab. */
+    static MainActivity login() throws Exception {
+        MainActivity main = com.quavifen.huaxin.fragmenta.OldMain.asSeededUser();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // forget what started before the tab was opened
+        }
+        Screen.click(main.findViewById(R.id.llIco5));
+        return Screen.settle(main, 1000);
+    }
+
+    /** Taps a view and builds the screen it started, as the system would, once its answers have arrived. */
+    static <T extends Activity> T tap(Activity from, int id, Class<T> type) throws Exception {
+        Screen.click(from.findViewById(id));
+        return started(from, type);
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Screen.settle(Robolectric.buildActivity(type, next).setup().get(), 1500);
+    }
+
+    /** A request of the seeded user's from elsewhere (e.g. a course bought on another device). */
+    static String post(String service, String method, String form) throws Exception {
+        Server.start();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/" + service + ".asmx/" + method).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+}
