@@ -364,9 +364,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
+    /**
+     * Header, footer and empty view are single views: each holder made for one gets an item of its
+     * own that the view moves into, so that a second holder of the same kind (RecyclerView makes one
+     * while it animates a change) does not pull the view out of the RecyclerView under the first.
+     */
     private static View detached(View view) {
         removeFromParent(view);
-        return view;
+        FrameLayout item = new FrameLayout(view.getContext());
+        ViewGroup.LayoutParams own = view.getLayoutParams();
+        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                own != null ? own.height : ViewGroup.LayoutParams.WRAP_CONTENT));
+        item.addView(view);
+        return item;
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {

@@ -58,11 +58,16 @@ public class LiveActivityTest {
     public void signUpThroughTheApi() throws Exception {
         LiveActivity a = open(1);
         assertTrue(Screen.shows(a, "我要报名"));
+        // others may have signed up for this class earlier in the run: one more than before
+        String count = Screen.find(a.getWindow().getDecorView(), " / 50人报名").getText().toString();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+) / 50人报名").matcher(count);
+        assertTrue(m.find());
+        int before = Integer.parseInt(m.group(1));
         Screen.click(a.findViewById(R.id.tv_wybm));
         Screen.settle(a, 1500);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.shows(a, "取消报名"));
-        assertTrue(Screen.shows(a, "11 / 50人报名"));
+        assertTrue(Screen.shows(a, (before + 1) + " / 50人报名"));
     }
 
     @Test

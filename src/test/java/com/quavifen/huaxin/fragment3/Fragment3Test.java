@@ -1,0 +1,123 @@
+package com.quavifen.huaxin.fragment3;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavifen.huaxin.MainFragmentActivity;
+import com.quavifen.huaxin.R;
+import com.quavifen.huaxin.fragment1.Activity.AnswerDetailsActivity;
+import com.quavifen.huaxin.fragment1.Activity.CultivateActivity;
+import com.quavifen.huaxin.fragment1.Activity.LearnActivity;
+import com.quavifen.huaxin.fragment1.Activity.LiveActivity;
+import com.quavifen.huaxin.fragment4.Me;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import host.Screen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 110-113: the footprint tab's history pages, favourites, my questions and my answers. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment3Test {
+
+    /** The footprint tab turned to the page with the given tag; the list on it. */
+    static RecyclerView page(MainFragmentActivity main, int tag) throws Exception {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(tag);
+        Screen.settle(main, 800);
+        View shown = main.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("tag") == tag).findFirst().get().getView();
+        return shown.findViewById(R.id.rv_main);
+    }
+
+    /** Pulls the list down, as a finger would, so that it loads again. */
+    static void pull(MainFragmentActivity main, RecyclerView list) throws Exception {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screen.settle(main, 800);
+        assertTrue(!refresh.isRefreshing());
+    }
+
+    @Test
+    public void seeMyTrainingAndLiveHistoryAndOpenAnItem() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        RecyclerView trainings = page(main, 1);
+        assertTrue(Screen.shows(main, "光传输网络维护实务"));
+        pull(main, trainings);
+        Screen.click(Me.row(trainings, 0));
+        assertTrue(Me.started(CultivateActivity.class).getIntExtra("PXID", 0) > 0);
+        RecyclerView lives = page(main, 2);
+        assertTrue(Screen.shows(main, "SDN控制器实战"));
+        Screen.click(Me.row(lives, 0));
+        Me.started(LiveActivity.class);
+    }
+
+    @Test
+    public void seeMyFavouriteCoursesAndSwipeToDeleteOne() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        // A course starred from its page (reached through one of my answers) becomes a favourite.
+        Screen.click(Me.row(page(main, 7), 0).findViewById(R.id.ll_type));
+        LearnActivity course = Me.open(LearnActivity.class);
+        Screen.click(course.findViewById(R.id.sb_collect));
+        Screen.settle(course, 800);
+        SwipeMenuRecyclerView favourites = (SwipeMenuRecyclerView) page(main, 5);
+        int before = favourites.getAdapter().getItemCount();
+        assertTrue(before > 0);
+        Screen.click(Me.row(favourites, 0));
+        assertTrue(Me.started(LearnActivity.class).getIntExtra("KCID", 0) > 0);
+        // Swiped left, the row shows its menu once the scroll has run (a frame the host does not draw).
+        favourites.smoothOpenRightMenu(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = Me.row(favourites, 0);
+        row.computeScroll();
+        Screen.click((View) Screen.find(row, "删除").getParent());
+        Screen.settle(main, 800);
+        assertTrue(favourites.getAdapter().getItemCount() == before - 1);
+        pull(main, favourites);
+        assertTrue(favourites.getAdapter().getItemCount() == before - 1 || !favourites.isShown());
+    }
+
+    @Test
+    public void seeMyQuestionsWithTheirAnswersSortedAndOpenThem() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        RecyclerView questions = page(main, 6);
+        View row = Me.row(questions, 0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_number_sum)).getText().toString().startsWith("共有回答"));
+        Screen.click(row.findViewById(R.id.tv_order_hot));
+        Screen.click(row.findViewById(R.id.tv_order_time));
+        assertTrue(((RecyclerView) row.findViewById(R.id.rv_childview)).getAdapter().getItemCount() > 0);
+        Screen.click(row.findViewById(R.id.tv_number_sum));
+        Me.started(AnswerDetailsActivity.class);
+        Screen.click(row.findViewById(R.id.tv_title));
+        assertTrue(Me.started(LearnActivity.class).getIntExtra("KCID", 0) > 0);
+    }
+
+    @Test
+    public void seeMyAnswersLikeOneAndOpenTheCourse() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        RecyclerView answers = page(main, 7);
+        assertTrue(Screen.shows(main, "回答"));
+        int likes = Integer.parseInt(((TextView) Me.row(answers, 0).findViewById(R.id.tv_number)).getText().toString().replaceAll("\\D", ""));
+        Screen.click(Me.row(answers, 0).findViewById(R.id.sb_collect));
+        Screen.settle(main, 800);
+        pull(main, answers);
+        assertTrue(((TextView) Me.row(answers, 0).findViewById(R.id.tv_number)).getText().toString().contains(String.valueOf(likes + 1)));
+        Screen.click(Me.row(answers, 0).findViewById(R.id.ll_type));
+        assertTrue(Me.started(LearnActivity.class).getIntExtra("KCID", 0) > 0);
+    }
+}
