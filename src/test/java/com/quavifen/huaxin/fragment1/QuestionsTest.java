@@ -133,14 +133,15 @@ public class QuestionsTest {
         AnswerDetailsActivity screen = details(open(101), 0);
         AskDetailListBean.DataBean first = answers(screen).get(0);
         int likes = first.getGoodsNum();
-        View star = row(screen, R.id.rv_answer, 0).findViewById(R.id.sb_collect);
-        Screen.click(star);
-        Screen.settle(screen, 800);
-        assertEquals(1, first.getIsGood());
-        assertEquals(likes + 1, first.getGoodsNum());
+        // another test of the run may have liked it already: the first tap turns it over
+        boolean liked = first.getIsGood() != 0;
         Screen.click(row(screen, R.id.rv_answer, 0).findViewById(R.id.sb_collect));
-        Screen.settle(screen, 800);
-        assertEquals(0, first.getIsGood());
+        Screen.settle(screen, 1500);
+        assertEquals(!liked, first.getIsGood() != 0);
+        assertEquals(likes + (liked ? -1 : 1), first.getGoodsNum());
+        Screen.click(row(screen, R.id.rv_answer, 0).findViewById(R.id.sb_collect));
+        Screen.settle(screen, 1500);
+        assertEquals(liked, first.getIsGood() != 0);
         assertEquals(likes, first.getGoodsNum());
     }
 

@@ -207,6 +207,13 @@ public class SearchTest {
     }
 
     @Test
+    public void seeAnAssessmentsResultFromARow() throws Exception {
+        SearchResultActivity result = search("测评", "年度安全知识");
+        Screen.click(row(list(result), "年度安全知识测评").findViewById(R.id.tv_state));
+        assertEquals("https://app.example/M/CePingResult.aspx?id=13", started(WebCoreActivity.class.getName()).getStringExtra("inputurl"));
+    }
+
+    @Test
     public void findPeopleAndOpenTheirHomePage() throws Exception {
         SearchResultActivity result = search("找人", "");
         assertEquals(10, rows(list(result)));

@@ -20,11 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.time.Duration;
 
-import host.Screen;
+import android.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import host.Screen;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +132,43 @@ public class Fragment3Test {
         assertTrue(((TextView) Me.row(answers, 0).findViewById(R.id.tv_number)).getText().toString().contains(String.valueOf(likes + 1)));
         Screen.click(Me.row(answers, 0).findViewById(R.id.ll_type));
         assertTrue(Me.started(LearnActivity.class).getIntExtra("KCID", 0) > 0);
+    }
+
+    /** A request sent as another device of the users would send it; the server's answer. */
+    static JSONObject post(String method, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/studyapi.asmx/" + method).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Taps 删除 on the row showing the text and confirms; the row is gone. */
+    static void deleteRow(MainFragmentActivity main, String text) throws Exception {
+        View row = (View) Screen.find(main.getWindow().getDecorView(), text).getParent();
+        while (row.findViewById(R.id.tv_del) == null) row = (View) row.getParent();
+        Screen.click(row.findViewById(R.id.tv_del));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.settle(main, 1500);
+        assertFalse(Screen.shows(main, text));
+    }
+
+    @Test
+    public void deleteMyQuestionAndMyAnswer() throws Exception {
+        // 张明 asks on a course, and answers 李华's question there, from another device.
+        host.Server.start();
+        post("KeCheng_AskAdd", "KCID=112&UID=1001&Content=" + java.net.URLEncoder.encode("有没有配套的练习题？", "UTF-8"));
+        post("KeCheng_AskAdd", "KCID=112&UID=1002&Content=" + java.net.URLEncoder.encode("证书什么时候发放？", "UTF-8"));
+        int aid = 0;
+        for (Object o : post("KeCheng_GetAskList", "KCID=112&UID=1001&PageIndex=1").getJSONArray("data")) {
+            if (((JSONObject) o).getString("Content").equals("证书什么时候发放？")) aid = ((JSONObject) o).getIntValue("AID");
+        }
+        post("KeCheng_ReplyAdd", "AID=" + aid + "&UID=1001&Content=" + java.net.URLEncoder.encode("考试通过后一周内发放。", "UTF-8"));
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        page(main, 6);
+        deleteRow(main, "有没有配套的练习题？");
+        page(main, 7);
+        deleteRow(main, "考试通过后一周内发放。");
     }
 }
