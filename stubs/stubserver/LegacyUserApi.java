@@ -15,6 +15,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.LegacyStudyApi.lower;
+import static stubserver.LegacyStudyApi.page;
+import static stubserver.LegacyStudyApi.result;
+
 final class LegacyUserApi {
     private LegacyUserApi() {
     }
@@ -92,39 +96,6 @@ final class LegacyUserApi {
         }
         answer.put(StubServer.WRAP, true);
         return answer;
-    }
-
-    /** The envelope with message as the string these callers compare. */
-    static JSONObject result(String message, String text) {
-        JSONObject o = new JSONObject(true);
-        o.put("message", message);
-        o.put("messagestr", text);
-        o.put("data", new JSONArray());
-        return o;
-    }
-
-    /** One page of rows ("page", "pagesize"): "1" with the rows, or "0" with the empty text when the page has none. */
-    static JSONObject page(List<JSONObject> all, Params p, String emptyText) {
-        int size = Math.max(1, p.num("pagesize", 10));
-        int from = Math.max(0, (p.num("page", 1) - 1) * size);
-        JSONArray rows = new JSONArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            all.get(i).put("rownumber", String.valueOf(i + 1));
-            rows.add(all.get(i));
-        }
-        JSONObject o = rows.isEmpty() ? result("0", emptyText) : result("1", "获取成功");
-        o.put("data", rows);
-        return o;
-    }
-
-    /** The named fields of a stored row under lower-case names, as strings (never null). */
-    static JSONObject lower(JSONObject from, String... keys) {
-        JSONObject to = new JSONObject(true);
-        for (String key : keys) {
-            Object v = from.get(key);
-            to.put(key.toLowerCase(Locale.ROOT), v == null ? "" : String.valueOf(v));
-        }
-        return to;
     }
 
     /** The user named by the uid parameter, when the request carries the authkey that user got at login. */
