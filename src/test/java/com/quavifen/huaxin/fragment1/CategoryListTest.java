@@ -113,6 +113,14 @@ public class CategoryListTest {
     }
 
     @Test
+    public void anEmptyStateShowsItsEmptyText() throws Exception {
+        open(4);
+        RecyclerView notStarted = tab(0);  // no assessment waits to start
+        assertEquals(0, rows(notStarted));
+        assertTrue(Screen.find(notStarted, "暂无数据") != null);
+    }
+
+    @Test
     public void refreshAndLoadMoreUntilTheLastPage() throws Exception {
         open(1);
         RecyclerView signUp = tab(0);  // 11 trainings open for sign-up: a page of 10, then 1
