@@ -26,9 +26,14 @@ public final class OldMain {
 
     /** Logs in on the old login screen as the seeded user and opens the MainActivity it starts. */
     public static MainActivity asSeededUser() throws Exception {
+        return as("13800000001");
+    }
+
+    /** Logs in on the old login screen as the seeded user of this phone (password 123456). */
+    public static MainActivity as(String phone) throws Exception {
         Server.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.etUserName)).setText(phone);
         ((EditText) login.findViewById(R.id.etPassWord)).setText("123456");
         Screen.click(login.findViewById(R.id.btnLogin));
         MainActivity main = started(login, MainActivity.class);
