@@ -22,12 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the me-tab tests of the other version share: its login, the screens a tap starts, setting up state. */
-final class Me {
+public final class Me {
     private Me() {
     }
 
     /** Logs in as the seeded user through the other version's login and opens the me tab. */
-    static MainActivity login() throws Exception {
+    public static MainActivity login() throws Exception {
         MainActivity main = com.quavifen.huaxin.fragmenta.OldMain.asSeededUser();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // forget what started before the tab was opened
@@ -37,7 +37,7 @@ final class Me {
     }
 
     /** Taps a view and builds the screen it started, as the system would, once its answers have arrived. */
-    static <T extends Activity> T tap(Activity from, int id, Class<T> type) throws Exception {
+    public static <T extends Activity> T tap(Activity from, int id, Class<T> type) throws Exception {
         Screen.click(from.findViewById(id));
         return started(from, type);
     }
@@ -49,7 +49,7 @@ final class Me {
     }
 
     /** A request of the seeded user's from elsewhere (e.g. a course bought on another device). */
-    static String post(String service, String method, String form) throws Exception {
+    public static String post(String service, String method, String form) throws Exception {
         Server.start();
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/" + service + ".asmx/" + method).openConnection();
         c.setDoOutput(true);
