@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import dykj.model.Login_Model;
+import dykj.tool.AppDownloadActivity;
 import dykj.tool.PUB;
 import host.Login;
 import host.Screen;
@@ -88,6 +89,22 @@ public class OldEntryTest {
             Screen.click(main.findViewById(tabs[i]));
             for (int f = 0; f < 5; f++) assertEquals(f != i, main.getSupportFragmentManager().findFragmentById(frags[f]).isHidden());
         }
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedAndDownloadedForTheInstaller() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 0;
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("login", logIn("13800000001", "123456")));
+        Screen.settle(main, 1500);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("新的版本：V1.0", shadowOf(offer).getTitle().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.settle(main, 100);
+        AppDownloadActivity download = Screen.settle(Robolectric.buildActivity(AppDownloadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get(), 1500);
+        Intent install = shadowOf(download).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/huaxin.apk"));
     }
 
     @Test
