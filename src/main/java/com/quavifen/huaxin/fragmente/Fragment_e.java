@@ -189,13 +189,13 @@ public class Fragment_e extends Fragment implements View.OnClickListener
 		llPingce=(LinearLayout) getActivity().findViewById(R.id.llPingce);
 		ivMyinfo_rl=(RelativeLayout) getActivity().findViewById(R.id.ivMyinfo_rl);
 		
-		// the assessment entry is hidden in both branches
+		// the assessment entry shows only when extcredits3 is 1
 		if(MainActivity.md.extcredits3!=1){
 			llPingce.setVisibility(View.GONE);
 			getActivity().findViewById(R.id.tvPingceLine).setVisibility(View.GONE);
 		}else{
-			llPingce.setVisibility(View.GONE);
-			getActivity().findViewById(R.id.tvPingceLine).setVisibility(View.GONE);
+			llPingce.setVisibility(View.VISIBLE);
+			getActivity().findViewById(R.id.tvPingceLine).setVisibility(View.VISIBLE);
 		}
 		tvUserName.setOnClickListener(this);
 		ivMyinfo_rl.setOnClickListener(this);

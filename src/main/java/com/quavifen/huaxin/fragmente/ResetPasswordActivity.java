@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends Activity {
 		String oldpass = etOld.getEditableText().toString();
 		String newpass = etNew.getEditableText().toString();
 		String newpass2 = etNew2.getEditableText().toString();
-		String authkey = "YOUR_AUTH_KEY";
+		String authkey = MainActivity.md.authkey;
 		String username = MainActivity.md.username;
 		if (oldpass.equals("")) {
 			msg = "请输入旧密码!";

@@ -1,30 +1,61 @@
 package com.quavifen.huaxin.fragmentb;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
 import com.quavifen.huaxin.fragmenta.OldMain;
+import com.quavifen.huaxin.fragmente.MyTrainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import dykj.web.WebCoreActivity;
 import host.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The other version's trainings tab and a training's details (jobs.md 3.15). */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
-    @Test
-    public void fourTabsOfTrainingsAndADetail() throws Exception {
+    /** Logs in and opens the trainings tab. */
+    private static MainActivity trainings() throws Exception {
         MainActivity main = OldMain.asSeededUser();
         Screen.click(main.findViewById(R.id.llIco2));
-        Screen.settle(main, 1500);
+        return Screen.settle(main, 1500);
+    }
+
+    /** The details of a row of the tab of trainings open for sign-up. */
+    private static TrainDetailActivity openForSignUp(MainActivity main, int row) throws Exception {
+        Screen.click(OldMain.view(main, R.id.FragB, R.id.tv_a));
+        GridView open = OldMain.view(main, R.id.FragB, R.id.content_view1);
+        open.performItemClick(open.getChildAt(row), row, row);
+        return OldMain.started(main, TrainDetailActivity.class);
+    }
+
+    /** 我的培训, reached from the me tab, scrolled to its last row: the oldest sign-up. */
+    private static MyTrainActivity myTrainings(MainActivity main) throws Exception {
+        Screen.click(main.findViewById(R.id.llIco5));
+        Screen.click(Screen.settle(main, 1000).findViewById(R.id.ll3));
+        MyTrainActivity mine = OldMain.started(main, MyTrainActivity.class);
+        ListView list = (ListView) mine.findViewById(R.id.mListView1);
+        list.setSelection(list.getCount() - 1);
+        return Screen.settle(mine, 100);
+    }
+
+    @Test
+    public void fourTabsOfTrainingsAndADetail() throws Exception {
+        MainActivity main = trainings();
         int[] tabs = {R.id.tv_all, R.id.tv_a, R.id.tv_b, R.id.tv_c}, lists = {R.id.content_view0, R.id.content_view1, R.id.content_view2, R.id.content_view3};
         int[] counts = {10, 10, 3, 2};
         for (int i = 0; i < 4; i++) {
@@ -32,11 +63,35 @@ public class TrainingTest {
             Screen.settle(main, 1000);
             assertEquals(counts[i], ((GridView) OldMain.view(main, R.id.FragB, lists[i])).getAdapter().getCount());
         }
-        Screen.click(OldMain.view(main, R.id.FragB, R.id.tv_a));
-        GridView open = OldMain.view(main, R.id.FragB, R.id.content_view1);
-        open.performItemClick(open.getChildAt(5), 5, 5);
-        TrainDetailActivity detail = OldMain.started(main, TrainDetailActivity.class);
+        TrainDetailActivity detail = openForSignUp(main, 5);
         assertTrue(Screen.shows(detail, "网络优化案例研讨班"));
         assertEquals("取消报名", ((TextView) detail.findViewById(R.id.tvSign)).getText().toString());
+    }
+
+    @Test
+    public void signingUpOpensTheSurveyPage() throws Exception {
+        TrainDetailActivity detail = openForSignUp(trainings(), 0);
+        assertTrue(Screen.shows(detail, "云网融合技术入门"));
+        assertTrue(detail.findViewById(R.id.llbtn).isShown());
+        Screen.click(detail.findViewById(R.id.rl2));
+        Intent survey = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebCoreActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("http://study.example/M/traindiaoyan.aspx?id=11&u=1001&k=" + MainActivity.md.authkey + "&t=1&d=1", survey.getStringExtra("url"));
+    }
+
+    @Test
+    public void cancelASignUpFromMyTrainings() throws Exception {
+        MainActivity main = OldMain.asSeededUser();
+        MyTrainActivity mine = myTrainings(main);
+        View row = Screen.find(mine.getWindow().getDecorView(), "室内分布系统设计培训");
+        ListView list = (ListView) mine.findViewById(R.id.mListView1);
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, at);
+        TrainDetailActivity detail = OldMain.started(mine, TrainDetailActivity.class);
+        assertEquals("取消报名", ((TextView) detail.findViewById(R.id.tvSign)).getText().toString());
+        Screen.click(detail.findViewById(R.id.rl2));
+        Screen.settle(detail, 1500);
+        assertEquals("取消报名成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screen.shows(myTrainings(main), "室内分布系统设计培训"));
     }
 }

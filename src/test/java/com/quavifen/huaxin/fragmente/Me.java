@@ -28,7 +28,11 @@ public final class Me {
 
     /** Logs in as the seeded user through the other version's login and opens the me tab. */
     public static MainActivity login() throws Exception {
-        MainActivity main = com.quavifen.huaxin.fragmenta.OldMain.asSeededUser();
+        return tab(com.quavifen.huaxin.fragmenta.OldMain.asSeededUser());
+    }
+
+    /** Opens the me tab of a main screen just logged in. */
+    static MainActivity tab(MainActivity main) throws Exception {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // forget what started before the tab was opened
         }

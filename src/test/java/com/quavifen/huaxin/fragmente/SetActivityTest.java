@@ -9,7 +9,9 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.quavifen.huaxin.LoginActivity;
+import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
+import com.quavifen.huaxin.fragmenta.OldMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,15 +128,30 @@ public class SetActivityTest {
         assertTrue(mail.isFinishing());
     }
 
+    /** Types the old password and the new one twice on the password screen and sends them. */
+    private static void send(ResetPasswordActivity reset, String oldPassword, String newPassword) throws Exception {
+        ((EditText) reset.findViewById(R.id.etOld)).setText(oldPassword);
+        ((EditText) reset.findViewById(R.id.etNew)).setText(newPassword);
+        ((EditText) reset.findViewById(R.id.etNew2)).setText(newPassword);
+        Screen.click(reset.findViewById(R.id.btnSubmit));
+        Screen.settle(reset, 1500);
+    }
+
     @Test
     public void aWrongOldPasswordIsRefused() throws Exception {
         ResetPasswordActivity reset = Me.tap(open(), R.id.ll1, ResetPasswordActivity.class);
-        ((EditText) reset.findViewById(R.id.etOld)).setText("654321");
-        ((EditText) reset.findViewById(R.id.etNew)).setText("abcdef");
-        ((EditText) reset.findViewById(R.id.etNew2)).setText("abcdef");
-        Screen.click(reset.findViewById(R.id.btnSubmit));
-        Screen.settle(reset, 1500);
+        send(reset, "654321", "abcdef");
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeMyPassword() throws Exception {
+        MainActivity main = Me.tab(OldMain.as("13800000008"));
+        ResetPasswordActivity reset = Me.tap(Me.tap(main, R.id.ll7, SetActivity.class), R.id.ll1, ResetPasswordActivity.class);
+        send(reset, "123456", "abcdef");
+        assertEquals("密码重设成功!将为您重新登录!", ShadowToast.getTextOfLatestToast());
+        // The login screen logs in again on its own with the remembered name and the new password.
+        OldMain.started(OldMain.started(reset, LoginActivity.class), MainActivity.class);
     }
 
     @Test
