@@ -1,12 +1,15 @@
 package com.quavifen.huaxin.fragmente;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.quavifen.huaxin.LoginActivity;
 import com.quavifen.huaxin.MainActivity;
@@ -16,6 +19,9 @@ import com.quavifen.huaxin.fragmenta.OldMain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +33,7 @@ import host.Screen;
 import host.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +159,28 @@ public class SetActivityTest {
         assertEquals("密码重设成功!将为您重新登录!", ShadowToast.getTextOfLatestToast());
         // The login screen logs in again on its own with the remembered name and the new password.
         OldMain.started(OldMain.started(reset, LoginActivity.class), MainActivity.class);
+    }
+
+    /** A text toast with the view that the platform gave apps of this target, which Robolectric's toast leaves out. */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(new LinearLayout(context));
+            return toast;
+        }
+    }
+
+    @Test
+    @Config(shadows = TextToast.class)
+    public void clearTheCache() throws Exception {
+        SetActivity set = open();
+        File cached = new File(set.getCacheDir(), "picture.jpg");
+        write(cached);
+        Screen.click(set.findViewById(R.id.ll4));
+        assertEquals("缓存已成功清除！", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
     }
 
     @Test
