@@ -91,15 +91,15 @@ public class MeTabTest {
 
     @Test
     public void openOneOfMyAssessments() throws Exception {
-        Me.post("StudyApi", "KaoShiItemAdd", "uid=1001&ksid=4&askjson=");
+        Me.post("StudyApi", "KaoShiItemAdd", "uid=1001&ksid=10&askjson=");
         MainActivity main = Me.login();
         assertTrue(Screen.shows(main, "我的培测"));
         MyPingceActivity assessments = Me.tap(main, R.id.llPingce, MyPingceActivity.class);
-        TextView row = Screen.find(assessments.getWindow().getDecorView(), "数据通信测评");
+        TextView row = Screen.find(assessments.getWindow().getDecorView(), "新员工入职测评");
         Screen.click(((View) row.getParent().getParent()).findViewById(R.id.itemButton));
         Intent open = shadowOf(assessments).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://study.example/M/PingCeBody.aspx?id=4&u=1001&cu=1001&d=1", open.getStringExtra("url"));
+        assertEquals("http://study.example/M/PingCeBody.aspx?id=10&u=1001&cu=1001&d=1", open.getStringExtra("url"));
     }
 
     @Test
