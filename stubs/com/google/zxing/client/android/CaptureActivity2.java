@@ -32,11 +32,16 @@ public class CaptureActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         String text = decode(getIntent().getData());
         if (text != null) {
-            setResult(RESULT_OK, new Intent().putExtra("CaptureIsbn", text));
+            deliver(text);
         } else {
             setResult(RESULT_CANCELED);
         }
         finish();
+    }
+
+    /** Hands the decoded text back to the caller. */
+    protected void deliver(String text) {
+        setResult(RESULT_OK, new Intent().putExtra("CaptureIsbn", text));
     }
 
     private String decode(Uri picture) {
