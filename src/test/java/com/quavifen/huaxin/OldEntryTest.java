@@ -193,11 +193,7 @@ public class OldEntryTest {
     }
 
     private static void post(String method, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + stubserver.StubServer.HTTP_PORT
-                + "/mapi/UserApi.asmx/" + method).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        String answer = dykj.util.Xml2String.Do(new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        String answer = dykj.util.Xml2String.Do(Server.post("UserApi", method, form));
         assertEquals(answer, 1, JSON.parseObject(answer).getIntValue("message"));
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Screen;
+import host.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class PublicFilterTest {
 
     @Test
     public void searchWhatIAmLearningAndWhatIHaveFinished() throws Exception {
-        Me.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=107");
+        Server.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=107");
         MyLearnActivity learning = Me.tap(Me.login(), R.id.ll1, MyLearnActivity.class);
         PublicFilterActivity filter = Me.tap(learning, R.id.rlHome, PublicFilterActivity.class);
         assertEquals(1, search(filter, "机房安全").getAdapter().getCount());
@@ -88,7 +89,7 @@ public class PublicFilterTest {
 
     @Test
     public void searchMyFavouriteCasesAndOpenOne() throws Exception {
-        Me.post("UserApi", "KeChengFavAdd", "uid=1001&kcid=105");
+        Server.post("UserApi", "KeChengFavAdd", "uid=1001&kcid=105");
         MyCollectCourseActivity favourites = Me.tap(Me.login(), R.id.ll5, MyCollectCourseActivity.class);
         PublicFilterActivity filter = Me.tap(favourites, R.id.rlHome, PublicFilterActivity.class);
         choose(filter, R.id.mGridView1, 1); // 精品案例

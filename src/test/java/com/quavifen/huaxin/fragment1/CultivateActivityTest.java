@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Screen;
+import host.Server;
 import open.tbs.PdfActivity;
 import open.tbs.WebCoreActivity;
 
@@ -27,12 +28,6 @@ public class CultivateActivityTest {
 
     private static CultivateActivity open(final int pxid) throws Exception {
         return Open.screen(CultivateActivity.class, h -> h.StartCultivateActivity(pxid));
-    }
-
-    private static String nextUrl(CultivateActivity a, Class<?> type) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("inputurl");
     }
 
     @Test
@@ -51,7 +46,7 @@ public class CultivateActivityTest {
     public void signUpOpensTheSurveyPage() throws Exception {
         CultivateActivity a = open(1);
         Screen.click(a.findViewById(R.id.tv_wybm));
-        assertEquals("https://training.example/M/traindiaoyan.aspx?id=1&d=1", nextUrl(a, WebCoreActivity.class));
+        assertEquals("https://training.example/M/traindiaoyan.aspx?id=1&d=1", Open.nextUrl(a, WebCoreActivity.class));
     }
 
     @Test
@@ -69,7 +64,7 @@ public class CultivateActivityTest {
     public void cancelASignUpThatDoesNotExist() throws Exception {
         CultivateActivity a = open(6);
         assertTrue(Screen.shows(a, "取消报名"));
-        Open.post("PeiXun_PXUserDelete", "UID=1001&PXID=6");
+        Server.post("studyapi", "PeiXun_PXUserDelete", "UID=1001&PXID=6");
         Screen.click(a.findViewById(R.id.tv_wybm));
         Screen.settle(a, 1500);
         assertEquals("您尚未报名，无需取消", ShadowToast.getTextOfLatestToast());
@@ -80,7 +75,7 @@ public class CultivateActivityTest {
         CultivateActivity a = open(15);
         assertTrue(Screen.shows(a, "满意度调查"));
         Screen.click(a.findViewById(R.id.tv_wybm));
-        assertEquals("https://training.example/M/trainmanyi.aspx?id=15&d=1", nextUrl(a, WebCoreActivity.class));
+        assertEquals("https://training.example/M/trainmanyi.aspx?id=15&d=1", Open.nextUrl(a, WebCoreActivity.class));
     }
 
     @Test
@@ -90,7 +85,7 @@ public class CultivateActivityTest {
         if (ShadowAlertDialog.getLatestAlertDialog() != null) {
             Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         }
-        assertEquals("https://training.example/upload/peixun/kj1.pdf", nextUrl(a, PdfActivity.class));
+        assertEquals("https://training.example/upload/peixun/kj1.pdf", Open.nextUrl(a, PdfActivity.class));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import host.Screen;
+import host.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class ExamActivityTest {
     }
 
     private static String again(int ksid) throws Exception {
-        return Open.post("KaoShi_GetKaoShiItem", "UID=1001&KSID=" + ksid);
+        return Server.post("studyapi", "KaoShi_GetKaoShiItem", "UID=1001&KSID=" + ksid);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.quavifen.huaxin.fragment1;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.quavifen.huaxin.Pub.LiveWebActivity;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import host.Screen;
+import host.Server;
 import open.tbs.PdfActivity;
 import open.tbs.WebCoreActivity;
 
@@ -35,12 +35,6 @@ public class LiveActivityTest {
         return Open.screen(LiveActivity.class, h -> h.StartLiveActivity(cid, -1));
     }
 
-    private static String nextUrl(LiveActivity a, Class<?> type) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("inputurl");
-    }
-
     @Test
     public void viewLiveDetailsRefreshedAroundTheStart() throws Exception {
         LiveActivity a = open(6);
@@ -48,7 +42,7 @@ public class LiveActivityTest {
         assertTrue(Screen.shows(a, "15 / 50人报名"));
         assertTrue(Screen.shows(a, "直播报名"));
         assertTrue(Screen.shows(a, "张明"));
-        Open.post("ZhiboClassUserSignUp", "UID=1002&CID=6");
+        Server.post("studyapi", "ZhiboClassUserSignUp", "UID=1002&CID=6");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Screen.settle(a, 1500);
         assertTrue(Screen.shows(a, "16 / 50人报名"));
@@ -74,14 +68,14 @@ public class LiveActivityTest {
     public void signUpOnThePageWhenNotAutomatic() throws Exception {
         LiveActivity a = open(2);
         Screen.click(a.findViewById(R.id.tv_wybm));
-        assertEquals("https://study.example/M/ZhiboSign.aspx?id=2&d=1", nextUrl(a, WebCoreActivity.class));
+        assertEquals("https://study.example/M/ZhiboSign.aspx?id=2&d=1", Open.nextUrl(a, WebCoreActivity.class));
     }
 
     @Test
     public void signUpWhenTheClassIsFull() throws Exception {
         LiveActivity a = open(5);
         assertTrue(Screen.shows(a, "1 / 2人报名"));
-        Open.post("ZhiboClassUserSignUp", "UID=1002&CID=5");
+        Server.post("studyapi", "ZhiboClassUserSignUp", "UID=1002&CID=5");
         Screen.click(a.findViewById(R.id.tv_wybm));
         Screen.settle(a, 1500);
         assertEquals("报名人数已满（2人），无法报名", ShadowToast.getTextOfLatestToast());
@@ -104,7 +98,7 @@ public class LiveActivityTest {
         Screen.click(a.findViewById(R.id.tv_wybm));
         Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_click));
         Screen.settle(a, 1500);
-        assertEquals("https://study.example/m/liveroom.aspx?cid=12&uid=1001", nextUrl(a, LiveWebActivity.class));
+        assertEquals("https://study.example/m/liveroom.aspx?cid=12&uid=1001", Open.nextUrl(a, LiveWebActivity.class));
     }
 
     @Test
@@ -112,10 +106,10 @@ public class LiveActivityTest {
         LiveActivity a = open(14);
         assertTrue(Screen.shows(a, "参加测试"));
         Screen.click(a.findViewById(R.id.tv_wybm));
-        assertEquals("https://study.example/M/ZhiboTest.aspx?id=14&d=1", nextUrl(a, WebCoreActivity.class));
+        assertEquals("https://study.example/M/ZhiboTest.aspx?id=14&d=1", Open.nextUrl(a, WebCoreActivity.class));
         LiveActivity b = open(15);
         Screen.click(b.findViewById(R.id.tv_wybm));
-        assertEquals("https://study.example/M/ZhiboQA.aspx?id=15&d=1", nextUrl(b, WebCoreActivity.class));
+        assertEquals("https://study.example/M/ZhiboQA.aspx?id=15&d=1", Open.nextUrl(b, WebCoreActivity.class));
     }
 
     @Test
@@ -125,7 +119,7 @@ public class LiveActivityTest {
         if (ShadowAlertDialog.getLatestAlertDialog() != null) {
             Screen.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        assertEquals("https://study.example/upload/zhibo/ppt1.pdf", nextUrl(a, PdfActivity.class));
+        assertEquals("https://study.example/upload/zhibo/ppt1.pdf", Open.nextUrl(a, PdfActivity.class));
         Screen.click(a.findViewById(R.id.ll_right));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("【直播分享】#1#5G网络切片技术解析", clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -10,15 +10,8 @@ import com.quavifen.huaxin.Pub.JumpDetailsHelper;
 
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import host.Login;
 import host.Screen;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,19 +39,16 @@ final class Open {
         return Screen.settle(Robolectric.buildActivity(type, next).setup().get(), 1500);
     }
 
+    /** The page the screen opened last, after checking that it opened it in that screen type. */
+    static String nextUrl(Activity a, Class<?> type) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("inputurl");
+    }
+
     /** The root view of the newest window (a popup shown over the screen). */
     static View topWindow() {
         java.util.List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
         return views.get(views.size() - 1);
-    }
-
-    /** Another client's request to the stand-in server (e.g. a second user's sign-up). */
-    static String post(String method, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/studyapi.asmx/" + method).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

@@ -18,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -28,12 +25,12 @@ import android.os.Looper;
 import android.view.View;
 
 import host.Login;
+import host.Server;
 import host.Screen;
 import operation.GetKeChengOP;
 import operation.ResultBean.AskDetailListBean;
 import operation.ResultBean.AskListBean;
 import operation.ResultBean.NewQuestionsBean;
-import stubserver.StubServer;
 
 import static com.quavifen.huaxin.fragment1.CourseTest.adapter;
 import static com.quavifen.huaxin.fragment1.CourseTest.confirm;
@@ -225,12 +222,7 @@ public class QuestionsTest {
     @Test
     public void readLiveMessagesAndOpenLink() throws Exception {
         // 李华 signs up for a live class that starts tomorrow (issue 9's sign-up, sent as the app does).
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/studyapi.asmx/ZhiboClassUserSignUp").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("CID=1&UID=1002".getBytes("UTF-8"));
-        }
-        post.getResponseCode();
+        Server.post("studyapi", "ZhiboClassUserSignUp", "CID=1&UID=1002");
         LiveMsgActivity screen = fromPopup(R.id.tv_click_bo, LiveMsgActivity.class);
         assertTrue(Screen.shows(screen, "5G网络切片技术解析"));
         Screen.click(Screen.find(screen.getWindow().getDecorView(), "查看直播详情"));

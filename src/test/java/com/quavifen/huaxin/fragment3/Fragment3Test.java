@@ -20,11 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.time.Duration;
 
 import android.app.AlertDialog;
@@ -35,7 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import host.Screen;
-import stubserver.StubServer;
+import host.Server;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -136,12 +132,7 @@ public class Fragment3Test {
 
     /** A request sent as another device of the users would send it; the server's answer. */
     static JSONObject post(String method, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/mapi/studyapi.asmx/" + method).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        return JSON.parseObject(Server.post("studyapi", method, form));
     }
 
     /** Taps 删除 on the row showing the text and confirms; the row is gone. */

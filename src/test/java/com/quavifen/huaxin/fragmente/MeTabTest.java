@@ -34,6 +34,7 @@ import dykj.myzxing.CaptureActivity;
 import dykj.web.WebCoreActivity;
 import dykj.web.WebPlayVideoActivity;
 import host.Screen;
+import host.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,14 +58,14 @@ public class MeTabTest {
 
     @Test
     public void seeMyLearning() throws Exception {
-        Me.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=112");
+        Server.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=112");
         MyLearnActivity learn = Me.tap(Me.login(), R.id.ll1, MyLearnActivity.class);
         assertTrue(Screen.shows(learn, "网络安全意识培训"));
     }
 
     @Test
     public void deleteOneOfMyFavourites() throws Exception {
-        Me.post("UserApi", "KeChengFavAdd", "uid=1001&kcid=102");
+        Server.post("UserApi", "KeChengFavAdd", "uid=1001&kcid=102");
         MyCollectCourseActivity favourites = Me.tap(Me.login(), R.id.ll5, MyCollectCourseActivity.class);
         TextView row = Screen.find(favourites.getWindow().getDecorView(), "光传输网络基础");
         Screen.click(((View) row.getParent().getParent()).findViewById(R.id.llCollect));
@@ -91,7 +92,7 @@ public class MeTabTest {
 
     @Test
     public void openOneOfMyAssessments() throws Exception {
-        Me.post("StudyApi", "KaoShiItemAdd", "uid=1001&ksid=10&askjson=");
+        Server.post("StudyApi", "KaoShiItemAdd", "uid=1001&ksid=10&askjson=");
         MainActivity main = Me.login();
         assertTrue(Screen.shows(main, "我的培测"));
         MyPingceActivity assessments = Me.tap(main, R.id.llPingce, MyPingceActivity.class);

@@ -51,6 +51,13 @@ public class SystemSettingActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Types the code on a binding screen and taps 下一步. */
+    private static void submit(Activity bind, String code) throws Exception {
+        type(bind, R.id.et_code, code);
+        Screen.click(bind.findViewById(R.id.tv_click_next));
+        Screen.settle(bind, 500);
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -86,17 +93,11 @@ public class SystemSettingActivityTest {
         Screen.settle(bind, 500);
         String code = Server.lastCode("13900000005");
         assertNotEquals(expired, code);
-        type(bind, R.id.et_code, expired);
-        Screen.click(bind.findViewById(R.id.tv_click_next));
-        Screen.settle(bind, 500);
+        submit(bind, expired);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        Screen.click(bind.findViewById(R.id.tv_click_next));
-        Screen.settle(bind, 500);
+        submit(bind, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.et_code, code);
-        Screen.click(bind.findViewById(R.id.tv_click_next));
-        Screen.settle(bind, 500);
+        submit(bind, code);
         assertTrue(bind.isFinishing());
         assertEquals("13900000005", text(settings, R.id.tv_moblie));
         // The new number is the account now.
@@ -112,13 +113,9 @@ public class SystemSettingActivityTest {
         Screen.click(bind.findViewById(R.id.tv_send_code));
         Screen.settle(bind, 500);
         String code = Server.lastCode("yangfan@mail.example");
-        type(bind, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        Screen.click(bind.findViewById(R.id.tv_click_next));
-        Screen.settle(bind, 500);
+        submit(bind, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.et_code, code);
-        Screen.click(bind.findViewById(R.id.tv_click_next));
-        Screen.settle(bind, 500);
+        submit(bind, code);
         assertTrue(bind.isFinishing());
         assertEquals("yangfan@mail.example", text(settings, R.id.tv_email));
         // Settings opened again still show the mobile and the new e-mail.
