@@ -31,9 +31,6 @@ final class AccountApi {
                 return register(s, p, 1);
             case "user_register":
                 return register(s, p, 2);
-            case "register": // CurrencyOP.TestJsonPost's JSON service
-                if (user(s, p.str("phone")) != null) return StubServer.fail("该手机号已注册");
-                return register(s, new Params(map("UserName", p.str("phone"), "PassWord", md5(p.str("password")), "Email", p.str("phone"))), p.num("userType", 2));
             case "user_passwordreset":
                 return resetPassword(s, p);
             default:
@@ -45,16 +42,6 @@ final class AccountApi {
         java.util.Map<String, String> m = new java.util.HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) m.put(pairs[i], pairs[i + 1]);
         return m;
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static JSONObject user(StubServer s, String name) {

@@ -96,12 +96,7 @@ public final class StubServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String body = readAll(exchange.getRequestBody());
-            if (body.trim().startsWith("{")) {
-                for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) params.put(e.getKey(), String.valueOf(e.getValue()));
-            } else {
-                parseForm(body, params);
-            }
+            parseForm(readAll(exchange.getRequestBody()), params);
             String method = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
             if (path.toLowerCase(Locale.ROOT).endsWith(".aspx") || path.toLowerCase(Locale.ROOT).endsWith(".html")) {
                 type = "text/html; charset=utf-8";

@@ -37,9 +37,6 @@ public class CurrencyOP {
     }
 
 
-    /** Host and port of the JSON test service, a setting: -Dhuaxin.testhost points it elsewhere. */
-    static final String TestHost = System.getProperty("huaxin.testhost", "203.0.113.10:8082");
-
     public void TestJsonPost() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("captcha", "12345");
@@ -47,7 +44,7 @@ public class CurrencyOP {
         httpParams.put("password", 123456);
         httpParams.put("phone", "13911111111");
         httpParams.put("userType", 1);
-        mOkGoHttp.Url("http://" + TestHost + "/exampleRoot/sys/example_user/register")
+        mOkGoHttp.Url("http://203.0.113.10:8082/exampleRoot/sys/example_user/register")
                 .HttpParams(httpParams)
                 .PostJson(new OkGoHttpListener() {
                     @Override

@@ -6,11 +6,9 @@ import android.webkit.JavascriptInterface;
 
 import com.tencent.smtt.sdk.WebView;
 
-import es.dmoral.toasty.Toasty;
-
 /**
- * The "APP" object of the X5 pages, after dykj.web.WebCoreJsInterface. resize(height) is called
- * when a page has loaded, so a WebView placed inside a scrolling screen takes the page's height.
+ * The "APP" object of the X5 pages: resize(height) is called when a page has loaded, so a
+ * WebView placed inside a scrolling screen takes the page's height.
  */
 public class WebCoreJsInterface {
     private Activity mActivity;
@@ -39,16 +37,5 @@ public class WebCoreJsInterface {
                 mWebView.setLayoutParams(lp);
             }
         });
-    }
-
-    @JavascriptInterface
-    public void showToast(String toast) {
-        Toasty.normal(mActivity, toast).show();
-    }
-
-    @JavascriptInterface
-    public void close(String toast) {
-        mActivity.finish();
-        Toasty.normal(mActivity, toast).show();
     }
 }

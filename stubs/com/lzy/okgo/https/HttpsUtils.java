@@ -7,8 +7,6 @@ import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -34,21 +32,13 @@ public class HttpsUtils {
         return getSslSocketFactory(null, null, certificates);
     }
 
-    /** bksFile and password give a client key store (BKS); certificates are the trusted server certificates. */
+    /** certificates are the trusted server certificates; no caller gives a client key store (bksFile). */
     public static SSLParams getSslSocketFactory(InputStream bksFile, String password, InputStream... certificates) {
         try {
-            KeyManager[] keyManagers = null;
-            if (bksFile != null) {
-                KeyStore clientStore = KeyStore.getInstance("BKS");
-                clientStore.load(bksFile, password.toCharArray());
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                kmf.init(clientStore, password.toCharArray());
-                keyManagers = kmf.getKeyManagers();
-            }
             X509TrustManager trustManager = certificates == null || certificates.length == 0
                     ? new TrustAllManager() : certificateTrustManager(certificates);
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{trustManager}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             SSLParams params = new SSLParams();
             params.sSLSocketFactory = sslContext.getSocketFactory();
             params.trustManager = trustManager;

@@ -145,7 +145,6 @@ public class SystemSettingActivity extends BaseActivity {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             headUri = data.getData();
-            initLoadStart();
             userOP.IconChange(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP), MainFragmentActivity.user.getUID());
         } catch (Exception e) {
             Toasty.error(this, "图片读取失败").show();
