@@ -81,8 +81,8 @@ public class Fragment2 extends BaseFragment {
     private GetMenuListBean mStandardList;//标准列表
     private Unbinder unbinder;
     /**
-     * One parameter object shared by all categories. Switching category or resetting leaves
-     * earlier filter choices in it.
+     * One parameter object shared by all categories. Switching category leaves earlier filter
+     * choices in it; resetting starts a new one.
      */
     private SearchParameterseEntity mSearchParameterseEntity = new SearchParameterseEntity();
     private int ProfessionID=0;//专业ID
@@ -361,6 +361,7 @@ public class Fragment2 extends BaseFragment {
             case R.id.ll_reset://重置搜索
                 // Clearing the text triggers afterTextChanged, which hides the clear icon.
                 etSearch.setText(null);
+                mSearchParameterseEntity = new SearchParameterseEntity();
                 iType = 1 ;
                 for (LeftEntity leftEntity : mList) {
                     leftEntity.setChecked(false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +14,6 @@ import com.quavifen.huaxin.Pub.BaseFragment;
 import com.quavifen.huaxin.R;
 import com.quavifen.huaxin.fragment3.Fragment.HistoryGatherItemFragment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,7 +37,6 @@ public class Fragment3 extends BaseFragment {
 
     // tag 0：学习，1：培训，2：直播，3：闯关，4：测评，5：收藏，6：提问，7：回答
     private List<String> indicators = Arrays.asList("学习", "培训", "直播", "闯关", "测评", "收藏", "提问", "回答");
-    private List<Fragment> mTabContents = new ArrayList<>();
 
     @Override
     public int setLayout() {
@@ -82,19 +80,16 @@ public class Fragment3 extends BaseFragment {
         // Eight titles do not fit side by side, so the bar scrolls.
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        mTabContents.clear();
-        for (int i = 0; i < indicators.size(); i++) {
-            mTabContents.add(newfragment(i));
-        }
-        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+        viewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
-                return mTabContents.size();
+                return indicators.size();
             }
 
+            // A page made again gets a new fragment: the one whose view went keeps its adapter on that view.
             @Override
             public Fragment getItem(int position) {
-                return mTabContents.get(position);
+                return newfragment(position);
             }
         });
         ViewPagerHelper.bind(magicIndicator, viewpager);

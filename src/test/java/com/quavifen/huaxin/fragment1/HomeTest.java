@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
@@ -142,9 +143,15 @@ public class HomeTest {
 
     @Test
     public void searchEverythingByKeyword() throws Exception {
+        // The bar shows 扫一扫, the search box wide enough for its hint, and 消息 with its badge, side by side.
+        EditText box = main.findViewById(R.id.et_search);
+        View scan = main.findViewById(R.id.ll_scan), search = main.findViewById(R.id.ll_search), messages = main.findViewById(R.id.rl_msg);
+        assertTrue(box.getWidth() - box.getTotalPaddingLeft() - box.getTotalPaddingRight() >= box.getPaint().measureText(box.getHint().toString()));
+        assertTrue(scan.getWidth() > 0 && scan.getRight() <= search.getLeft() && search.getRight() <= messages.getLeft());
+        assertTrue(Screen.shows(main, "消息") && messages.getRight() <= ((View) messages.getParent()).getWidth());
+        assertTrue(main.findViewById(R.id.tv_msg_num).getRight() <= messages.getWidth());
         Screen.click(main.findViewById(R.id.img_search));
         assertEquals("搜索关键字不能为空", ShadowToast.getTextOfLatestToast());
-        EditText box = main.findViewById(R.id.et_search);
         box.setText("5G");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
                 assertEquals("5G", Steps.started(SearchResultAllActivity.class).getStringExtra("keywords"));

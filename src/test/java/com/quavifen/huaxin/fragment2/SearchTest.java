@@ -151,6 +151,9 @@ public class SearchTest {
     @Test
     public void resetTheSearchFilters() throws Exception {
         View tab = tab2(Login.asSeededUser());
+        // Courses filtered by 专业 and 内容 are fewer; after 重置 the search finds them all again.
+        pick(tab, "学习", "", "传输", "在线课程");
+        assertTrue(rows(list(next(SearchResultActivity.class))) < 10);
         Screen.click(row((RecyclerView) tab.findViewById(R.id.rv_left), "直播"));
         Screen.click(Screen.find(tab.findViewById(R.id.rv_right), "会议 | 公开"));
         ((EditText) tab.findViewById(R.id.et_search)).setText("光纤");
@@ -159,6 +162,8 @@ public class SearchTest {
         assertEquals("", ((EditText) tab.findViewById(R.id.et_search)).getText().toString());
         row((RecyclerView) tab.findViewById(R.id.rv_right), "格式");
         assertTrue(Screen.find(tab, "会议 | 公开") == null);
+        Screen.click(tab.findViewById(R.id.ll_click_search));
+        assertEquals(10, rows(list(next(SearchResultActivity.class))));
     }
 
     @Test

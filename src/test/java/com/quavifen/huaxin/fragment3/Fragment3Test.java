@@ -44,7 +44,7 @@ public class Fragment3Test {
     /** The footprint tab turned to the page with the given tag; the list on it. */
     static RecyclerView page(MainFragmentActivity main, int tag) throws Exception {
         ViewPager pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(tag);
+        pager.setCurrentItem(tag, false); // as a slide ends (the host draws no frames to run one)
         Screen.settle(main, 800);
         View shown = main.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments().getInt("tag") == tag).findFirst().get().getView();
@@ -72,8 +72,14 @@ public class Fragment3Test {
         assertTrue(Me.started(CultivateActivity.class).getIntExtra("PXID", 0) > 0);
         RecyclerView lives = page(main, 2);
         assertTrue(Screen.shows(main, "SDN控制器实战"));
+        String kinds = "";
+        for (int i = 0; i < lives.getChildCount(); i++) kinds += ((TextView) lives.getChildAt(i).findViewById(R.id.tv_body)).getText() + ";";
+        assertTrue(kinds.contains("课程直播  |  公开课") && kinds.contains("会议直播  |  公开课"));
         Screen.click(Me.row(lives, 0));
         Me.started(LiveActivity.class);
+        // Back from the last page, the trainings page shows its rows again.
+        page(main, 7);
+        assertTrue(Screen.find(page(main, 1), "光传输网络维护实务") != null);
     }
 
     @Test

@@ -57,6 +57,15 @@ public class FollowsTest {
         Screen.click(Me.row(rows, her).findViewById(R.id.ll_bnt));
         Screen.settle(fans, 800);
         assertEquals("关注", text(Me.row(rows, her), R.id.tv_focus));
+        // On her home page, with no doings, 关注 follows and unfollows her; the empty list stays shown.
+        Screen.click(Me.row(rows, her).findViewById(R.id.img_sdv_head));
+        PersonalActivity page = Me.open(PersonalActivity.class);
+        for (String state : new String[] {"已关注", "关注"}) {
+            Screen.click(page.findViewById(R.id.ll_focus));
+            Screen.settle(page, 800);
+            assertEquals(state, text(page.getWindow().getDecorView(), R.id.tv_focus));
+            assertTrue(Screen.shows(page, "暂无动态"));
+        }
         FansActivity follows = myFollows(main);
         assertTrue(Screen.shows(follows, "我的关注"));
         assertTrue(Screen.shows(follows, "王强"));

@@ -2,6 +2,7 @@ package com.quavifen.huaxin.fragmente;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -54,6 +56,17 @@ public class MeTabTest {
         MainActivity main = Me.login();
         assertTrue(Screen.shows(main, "张明 [中坚团]"));
         assertFalse(((TextView) main.findViewById(R.id.tvNumber2)).getText().toString().isEmpty());
+        // Each row of the menu can be scrolled fully into view below the red header.
+        Rect header = new Rect();
+        main.findViewById(R.id.rlHeader).getGlobalVisibleRect(header);
+        ScrollView menu = (ScrollView) main.findViewById(R.id.ll1).getParent().getParent();
+        for (int id : new int[] {R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll8, R.id.ll9, R.id.ll10, R.id.ll6, R.id.ll7}) {
+            View row = main.findViewById(id);
+            menu.scrollTo(0, row.getTop());
+            Rect shown = new Rect();
+            assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && row.getHeight() > 0);
+            assertTrue(shown.top >= header.bottom);
+        }
     }
 
     @Test

@@ -63,7 +63,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryEntity, Bas
                 helper.setText(R.id.tv_item_title, live.getCName());
                 helper.setText(R.id.tv_typename, live.getMessage());
                 helper.setText(R.id.tv_time, live.getAddTime());
-                helper.setText(R.id.tv_body, live.getIsMeeting() + "  |  " + live.getIsPublic());
+                helper.setText(R.id.tv_body, ("1".equals(live.getIsMeeting()) ? "会议直播" : "课程直播") + "  |  " + ("1".equals(live.getIsPublic()) ? "公开课" : "非公开"));
                 helper.setText(R.id.tv_state, "");
                 helper.setTextColor(R.id.tv_typename, mContext.getResources().getColor(
                         (live.getMessageState() == 2 || live.getMessageState() == 4) ? R.color.colorPrimary : R.color.text_default));
