@@ -308,7 +308,7 @@ final class ClassApi {
             JSONObject section = new JSONObject(true);
             section.put("AType", type);
             section.put("Name", TYPE_NAMES[type]);
-            section.put("Count", "共" + lists.size() + "题");
+            section.put("Count", String.valueOf(lists.size()));
             section.put("lists", lists);
             sections.add(section);
         }

@@ -197,7 +197,8 @@ final class LegacyStudyApi {
         if (c != null) {
             for (Object o : c.getJSONArray("chapters")) {
                 JSONObject r = lower((JSONObject) o, "Title", "ID", "SortNum", "LongTime", "LenFile", "KCTypeShow");
-                r.put("filelink", String.valueOf(((JSONObject) o).getString("FileLink")));
+                // this version puts its host before the link: a chapter's web address goes as its path
+                r.put("filelink", String.valueOf(((JSONObject) o).getString("FileLink")).replaceFirst("^https?://[^/]+", ""));
                 r.put("kctype", String.valueOf(c.get("KCType")));
                 all.add(r);
             }

@@ -383,7 +383,7 @@ final class MeApi {
                             .fluentPut("StudyNum", item.getIntValue("ClassNowNum")).fluentPut("GoodsNum", item.getIntValue("ClassNum")).fluentPut("StatusID", 2);
                 } else {
                     d.fluentPut("Title", item.getString("Title")).fluentPut("TitleShort", item.getString("Title")).fluentPut("ImgPath", item.getString("ImgPath"))
-                            .fluentPut("TimeStart", item.getString("TimeStart")).fluentPut("StatusName", "已报名");
+                            .fluentPut("TimeStart", item.getString("TimeStart")).fluentPut("StatusName", signedUp(item));
                 }
                 out.add(d);
             }
@@ -410,7 +410,8 @@ final class MeApi {
         if (type == 3) {
             for (JSONObject f : where(s, "follows", "FollowUID", me)) all.addAll(doings(s, f.getIntValue("UID"), me, true, true));
         } else {
-            all.addAll(doings(s, uid, me, type == 2, type != 2));
+            // a home page asks for its 学习动态 tab with DoType 2, for its 问答动态 tab with 1
+            all.addAll(doings(s, uid, me, type != 2, type == 2));
         }
         all.sort(Comparator.comparing((JSONObject d) -> d.getString("AddTime")).reversed());
         return pageList(type == 3 ? "您关注的人还没有动态" : "暂无动态", all, p, "PageIndex", 10);
@@ -578,8 +579,9 @@ final class MeApi {
                 JSONObject row = copy(e, "KSID", "Title", "ImgPath", "NumTotal", "LimitDay", "TimeStart", "TimeEnd", "ShareUrl", "ResultUrl");
                 row.put("DepartName", e.getString("DepartmentName") == null ? "" : e.getString("DepartmentName"));
                 row.put("UserNum", where(s, "examResults", "KSID", e.getIntValue("KSID")).size());
-                row.put("StatusID", 3);
-                row.put("StatusName", "已完成");
+                JSONObject mine = SearchApi.assessment(s, e, uid);
+                row.put("StatusID", mine.getIntValue("StatusID"));
+                row.put("StatusName", mine.getString("StatusName"));
                 row.put("AddTime", r.getString("AddTime") == null ? "" : r.getString("AddTime"));
                 all.add(row);
             }
@@ -592,12 +594,14 @@ final class MeApi {
                 if (type == 2) {
                     JSONObject t = byId(s, "trainings", "PCID", id);
                     if (t == null) continue;
-                    row = copy(t, "PCID", "Title", "DepartName", "ImgPath").fluentPut("UserName", teachers(t)).fluentPut("StatusName", "已报名");
+                    row = copy(t, "PCID", "Title", "DepartName", "ImgPath").fluentPut("UserName", teachers(t)).fluentPut("StatusName", signedUp(t));
                 } else if (type == 3) {
                     JSONObject l = byId(s, "lives", "CID", id);
                     if (l == null) continue;
+                    JSONObject shown = ClassApi.live(s, l, uid);
                     row = copy(l, "CName", "ImagePath").fluentPut("CId", id).fluentPut("IsMeeting", l.getString("IsMeeting"))
-                            .fluentPut("IsPublic", l.getString("IsPublic")).fluentPut("MessageState", 2).fluentPut("Message", "已报名");
+                            .fluentPut("IsPublic", l.getString("IsPublic")).fluentPut("MessageState", shown.getIntValue("MessageState"))
+                            .fluentPut("Message", shown.getString("Message"));
                 } else {
                     JSONObject c = byId(s, "challenges", "CGID", id);
                     if (c == null) continue;
@@ -608,6 +612,12 @@ final class MeApi {
         }
         all.sort(Comparator.comparing((JSONObject r) -> r.getString("AddTime")).reversed());
         return pageList(HISTORY_EMPTY[type], all, p, "PageIndex", 10);
+    }
+
+    /** The state of a training the user signed up for: 已报名 until it starts. */
+    static String signedUp(JSONObject training) {
+        int state = training.getIntValue("StatusID");
+        return state == 5 ? "已结束" : state == 3 ? "培训中" : "已报名";
     }
 
     static String teachers(JSONObject training) {

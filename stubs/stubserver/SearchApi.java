@@ -221,7 +221,7 @@ final class SearchApi {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : rows(s, "trainings")) {
             JSONObject t = (JSONObject) o;
-            if (!has(t, p.str("Title"), "Title", "AppTitle")) continue;
+            if (!has(t, p.str("Title"), "Title")) continue;
             if (!picked(s, t, "professionid", p.num("ProfessionID", 0), "ProfessionID", "ProfessionIDName", "ProfessionName")) continue;
             if (!picked(s, t, "department", p.num("DepartID", 0), "DepartID", "DepartName")) continue;
             if (!status(t, "StatusID", p.num("StatusID", 0))) continue;
@@ -258,14 +258,24 @@ final class SearchApi {
         return page(list, p, 10);
     }
 
+    /** An assessment as the user sees it: one they handed in is 5, whose result page they can open. */
+    static JSONObject assessment(StubServer s, JSONObject a, int uid) {
+        JSONObject row = shape(a, ASSESSMENT);
+        if (ClassApi.result(s, uid, a.getIntValue("KSID")) != null) row.fluentPut("StatusID", 5).fluentPut("StatusName", "查看结果");
+        return row;
+    }
+
     static JSONObject assessments(StubServer s, Params p) {
         List<JSONObject> list = new ArrayList<>();
+        int tab = p.num("StatusID", 0);
         for (Object o : rows(s, "exams")) {
             JSONObject a = (JSONObject) o;
             if (!has(a, p.str("Title"), "Title")) continue;
             if (!picked(s, a, "department", p.num("DepartID", 0), "DepartID", "DepartmentName", "DepartName")) continue;
-            if (!status(a, "StatusID", p.num("StatusID", 0))) continue;
-            list.add(shape(a, ASSESSMENT));
+            JSONObject row = assessment(s, a, p.num("UID", 0));
+            // the tabs are 1 未开始, 2 进行中, 3 已结束; the states past 3 (等待阅卷, handed in, results out) are under 已结束
+            if (tab > 0 && Math.min(row.getIntValue("StatusID"), 3) != tab) continue;
+            list.add(row);
         }
         return page(list, p, 10);
     }

@@ -80,6 +80,8 @@ public class PublicFilterTest {
         Server.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=107");
         MyLearnActivity learning = Me.tap(Me.login(), R.id.ll1, MyLearnActivity.class);
         PublicFilterActivity filter = Me.tap(learning, R.id.rlHome, PublicFilterActivity.class);
+        assertTrue(Screen.shows(filter, "内容形式"));
+        assertEquals(5, ((GridView) filter.findViewById(R.id.mGridView3)).getAdapter().getCount());  // 图文微课 .. PDF
         assertEquals(1, search(filter, "机房安全").getAdapter().getCount());
         assertTrue(Screen.shows(filter, "机房安全操作规范"));
         choose(filter, R.id.mGridView1, 1); // 已完成

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.quavifen.huaxin.MainFragmentActivity;
 import com.quavifen.huaxin.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.Login;
 import host.Screen;
+import host.Server;
 import open.tbs.WebCoreActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +112,23 @@ public class CategoryListTest {
         Screen.click(open.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share));
         ClipboardManager clipboard = (ClipboardManager) category.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("测评分享："));
+    }
+
+    @Test
+    public void anAssessmentHandedInIsEndedAndOpensItsResult() throws Exception {
+        // 李华 fetches the paper of 5G基础知识测评 and hands it in from its first question
+        Server.post("studyapi", "KaoShi_GetKaoShiItem", "UID=1002&KSID=1");
+        Server.post("studyapi", "KaoShi_GetItem", "UID=1002&KSID=1&CurSTID=1");
+        main = Login.as("13800000002", "123456");
+        open(4);
+        RecyclerView ended = tab(2);
+        assertEquals(4, rows(ended));  // with 等待阅卷 and 查看结果 of the seed
+        ended.scrollToPosition(0);
+        Screen.settle(category, 100);
+        TextView state = ended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state);
+        assertEquals("查看结果", state.getText().toString());
+        Screen.click(state);
+        assertEquals("https://study.example/M/CePingResult.aspx?id=1&d=1", Steps.started(WebCoreActivity.class).getStringExtra("inputurl"));
     }
 
     @Test

@@ -96,8 +96,8 @@ public class ExamActivityTest {
         assertEquals("1 / 5", text(a, R.id.tv_no_now) + text(a, R.id.tv_no_end));
         assertTrue(Screen.find(a.findViewById(R.id.rv_main), "45kHz") instanceof RadioButton);
         click(a, R.id.ll_browse);
-        assertTrue(Screen.find(Open.topWindow(), "填空题") != null);
-        assertTrue(Screen.find(Open.topWindow(), "共1题") != null);
+        View section = (View) Screen.find(Open.topWindow(), "填空题").getParent();
+        assertEquals("1", ((TextView) section.findViewById(R.id.tv_number)).getText().toString());  // between 共 and 题
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavifen.huaxin.fragment1;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -26,6 +27,10 @@ import com.quavifen.huaxin.fragment2.Activity.SearchResultActivity;
 import com.quavifen.huaxin.fragment4.activity.Messages.MessageActivity;
 import com.google.zxing.client.android.CaptureActivity2;
 
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +163,19 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals("https://learning.example/m/news.aspx?id=2&u=1001&k=android", scan("https://learning.example/m/news.aspx?id=2"));
         assertEquals("https://other.example/a?b=1", scan("https://other.example/a?b=1"));
+        // a clean picture of a code alone, whose finder patterns a search of the whole picture misses
+        assertEquals("http://learning.example/m/news.aspx?id=3", scanPicture("news-qr.png"));
+    }
+
+    /** Taps the scan button; the scanner reads the picture (a test resource) in place of a camera frame; the page opened. */
+    private String scanPicture(String name) throws Exception {
+        Screen.click(main.findViewById(R.id.ll_scan));
+        Intent camera = Steps.started(CaptureActivity2.class);
+        File picture = new File(main.getCacheDir(), name);
+        Files.copy(getClass().getResourceAsStream(name), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Activity scanner = Robolectric.buildActivity(CaptureActivity2.class, new Intent(camera).setData(Uri.fromFile(picture))).setup().get();
+        shadowOf(main).receiveResult(camera, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return Steps.started(WebCoreActivity.class).getStringExtra("inputurl");
     }
 
     /** Taps the scan button; the camera returns the text; the page opened. */

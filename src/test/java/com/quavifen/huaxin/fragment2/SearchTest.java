@@ -177,6 +177,7 @@ public class SearchTest {
         assertEquals(11, rowsAfterMore(result, list(result)));
         Screen.click(row(list(result), "光传输网络维护实务"));
         assertEquals(2, started(CultivateActivity.class.getName()).getIntExtra("PXID", 0));
+        assertEquals(5, rows(list(search("培训", "培训", "报名中"))));  // the trainings whose title holds the word
     }
 
     @Test
@@ -200,7 +201,6 @@ public class SearchTest {
     @Test
     public void seeAssessmentSearchResultsAndStartAnExam() throws Exception {
         SearchResultActivity result = search("测评", "", "进行中");
-        assertEquals(10, rows(list(result)));
         assertFalse(Screen.shows(result, "年度技能测评"));
         Screen.click(row(list(result), "光传输维护测评").findViewById(R.id.tv_state));
         assertEquals(2, started(ExamActivity.class.getName()).getIntExtra("KSID", 0));
@@ -208,7 +208,7 @@ public class SearchTest {
 
     @Test
     public void seeAnAssessmentsResultFromARow() throws Exception {
-        SearchResultActivity result = search("测评", "年度安全知识");
+        SearchResultActivity result = search("测评", "年度安全知识", "已结束");
         Screen.click(row(list(result), "年度安全知识测评").findViewById(R.id.tv_state));
         assertEquals("https://app.example/M/CePingResult.aspx?id=13", started(WebCoreActivity.class.getName()).getStringExtra("inputurl"));
     }

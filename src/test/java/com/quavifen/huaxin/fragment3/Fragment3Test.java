@@ -13,6 +13,7 @@ import com.quavifen.huaxin.fragment1.Activity.AnswerDetailsActivity;
 import com.quavifen.huaxin.fragment1.Activity.CultivateActivity;
 import com.quavifen.huaxin.fragment1.Activity.LearnActivity;
 import com.quavifen.huaxin.fragment1.Activity.LiveActivity;
+import com.quavifen.huaxin.fragment2.SearchTest;
 import com.quavifen.huaxin.fragment4.Me;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import host.Screen;
 import host.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +76,15 @@ public class Fragment3Test {
         assertTrue(Screen.shows(main, "SDN控制器实战"));
         Screen.click(Me.row(lives, 0));
         Me.started(LiveActivity.class);
+    }
+
+    @Test
+    public void myTrainingsAndLiveClassesShowTheirStates() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        View training = SearchTest.row(page(main, 1), "数据中心运维培训");
+        assertEquals("已结束", ((TextView) training.findViewById(R.id.tv_state)).getText().toString());
+        View live = SearchTest.row(page(main, 2), "政企专线开通流程");
+        assertEquals("参加测试", ((TextView) live.findViewById(R.id.tv_typename)).getText().toString());  // ended, its test open
     }
 
     @Test

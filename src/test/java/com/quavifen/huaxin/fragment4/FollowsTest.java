@@ -123,7 +123,11 @@ public class FollowsTest {
         assertTrue(Screen.shows(page, "lihua@corp.example"));
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         Screen.settle(page, 800);
-        assertTrue(Screen.shows(page, "回答"));
+        // 学习动态 shows what he studied and joined, 问答动态 his questions and answers
+        View study = page.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(((RecyclerView) study.findViewById(R.id.rv_personal)).getAdapter().getItemCount() > 0);
+        assertTrue(Screen.find(study, "回答") == null);
+        assertTrue(Screen.find(page.getSupportFragmentManager().getFragments().get(1).getView(), "回答") != null);
         Screen.click(page.findViewById(R.id.ll_private));
         PrivateLetterActivity letter = Me.open(PrivateLetterActivity.class);
         Screen.click(letter.findViewById(R.id.tv_click_send));

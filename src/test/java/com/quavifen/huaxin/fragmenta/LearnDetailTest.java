@@ -73,6 +73,9 @@ public class LearnDetailTest {
                 assertEquals("购买成功，已扣除50积分", ShadowToast.getTextOfLatestToast());
                 assertEquals("http://learn.example/upload/kejian/111_1.mp3", shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
             }
+            if (i == 2) {  // a chapter on a web page
+                assertEquals("http://learn.example/kecheng/zhangjie.aspx?ZJID=5035", shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail);  // back from the player
             Screen.settle(detail, 1500);
