@@ -13,6 +13,7 @@ import com.quavifen.huaxin.fragment1.Activity.AnswerDetailsActivity;
 import com.quavifen.huaxin.fragment1.Activity.CultivateActivity;
 import com.quavifen.huaxin.fragment1.Activity.LearnActivity;
 import com.quavifen.huaxin.fragment1.Activity.LiveActivity;
+import com.quavifen.huaxin.fragment2.SearchTest;
 import com.quavifen.huaxin.fragment4.Me;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import host.Screen;
 import host.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,15 @@ public class Fragment3Test {
         // Back from the last page, the trainings page shows its rows again.
         page(main, 7);
         assertTrue(Screen.find(page(main, 1), "光传输网络维护实务") != null);
+    }
+
+    @Test
+    public void myTrainingsAndLiveClassesShowTheirStates() throws Exception {
+        MainFragmentActivity main = Me.tab(R.id.ll_tab3);
+        View training = SearchTest.row(page(main, 1), "数据中心运维培训");
+        assertEquals("已结束", ((TextView) training.findViewById(R.id.tv_state)).getText().toString());
+        View live = SearchTest.row(page(main, 2), "政企专线开通流程");
+        assertEquals("参加测试", ((TextView) live.findViewById(R.id.tv_typename)).getText().toString());  // ended, its test open
     }
 
     @Test
