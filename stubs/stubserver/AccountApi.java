@@ -80,6 +80,11 @@ final class AccountApi {
         for (String key : u.keySet()) if (!key.equals("PassWord")) answer.put(key, u.get(key));
         answer.put("Mobile", u.getString("UserName"));
         answer.put("Token", "u" + u.getIntValue("UID"));
+        // the start popups: the sign-in unless signed in today, the hint of questions waiting for my answer and of my live messages
+        answer.put("IsComment", HomeApi.signedInToday(u) ? 1 : 0);
+        Params mine = new Params(map("UID", u.getString("UID")));
+        answer.put("IsNewAsk", CourseApi.invited(s, mine).getIntValue("message"));
+        answer.put("IsNewZhibo", CourseApi.livePush(s, mine).getIntValue("message"));
         u.put("DeviceNo", p.str("DeviceNo"));
         return answer;
     }

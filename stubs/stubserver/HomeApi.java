@@ -183,11 +183,22 @@ final class HomeApi {
         return groups;
     }
 
-    /** The daily sign-in: one a day per user, recorded in the user's "QianDao" dates, each worth the index's credits. */
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    }
+
+    static boolean signedInToday(JSONObject user) {
+        return user.getJSONArray("QianDao") != null && user.getJSONArray("QianDao").contains(today());
+    }
+
+    /**
+     * The daily sign-in: one a day per user, recorded in the user's "QianDao" dates and as a points record
+     * ("scores", DoType 1), each worth the index's credits.
+     */
     static JSONObject signIn(StubServer s, int uid) {
         JSONObject user = AccountApi.userById(s, uid);
         if (user == null) return StubServer.fail("用户不存在");
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        String today = today();
         JSONArray days = user.getJSONArray("QianDao");
         if (days == null) {
             days = new JSONArray();
@@ -198,6 +209,8 @@ final class HomeApi {
         int credits = s.db.getJSONObject("index").getIntValue("signInCredits");
         user.put("Credits", user.getIntValue("Credits") + credits);
         user.put("CheckinTime", today);
+        MeApi.rows(s, "scores").add(new JSONObject(true).fluentPut("UID", uid).fluentPut("DoType", 1).fluentPut("Title", "每日签到")
+                .fluentPut("Score", String.valueOf(credits)).fluentPut("IsADD", 1).fluentPut("AddTime", MeApi.now()));
         return StubServer.ok("签到成功，积分+" + credits + "，已累计签到" + days.size() + "天");
     }
 }

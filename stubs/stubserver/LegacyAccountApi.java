@@ -2,12 +2,8 @@
 // The other version reads its answers out of the ASMX XML wrapper: see StubServer.wrap.
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.UUID;
 
 final class LegacyAccountApi {
@@ -25,11 +21,8 @@ final class LegacyAccountApi {
                 answer = phoneCode(s, p);
                 break;
             case "vphonevalidate": // the registration sends username/vcode, the phone binding phone/code
-                String phone = p.str("username").isEmpty() ? p.str("phone") : p.str("username");
-                String code = p.str("vcode").isEmpty() ? p.str("code") : p.str("vcode");
-                answer = s.codeMatches(phone, code) ? StubServer.ok("验证成功") : StubServer.fail("验证码错误");
-                // the phone binding screen (BoundPhoneActivity) takes "2" as its success
-                if (p.str("username").isEmpty() && answer.getIntValue("message") == 1) answer = StubServer.result(2, "手机绑定成功");
+                answer = p.str("username").isEmpty() ? bindPhone(s, p)
+                        : s.codeMatches(p.str("username"), p.str("vcode")) ? StubServer.ok("验证成功") : StubServer.fail("验证码错误");
                 break;
             case "userregister":
                 if (!s.codeMatches(p.str("username"), p.str("code"))) {
@@ -55,8 +48,6 @@ final class LegacyAccountApi {
         JSONObject u = AccountApi.user(s, p.str("username"));
         if (u == null || !u.getString("PassWord").equalsIgnoreCase(p.str("password"))) return StubServer.fail("用户名或密码错误");
         if (str(u, "authkey").isEmpty()) u.put("authkey", UUID.randomUUID().toString().replace("-", ""));
-        JSONArray days = u.getJSONArray("QianDao");
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         JSONObject answer = StubServer.ok("登录成功");
         answer.put("uid", str(u, "UID"));
         answer.put("username", str(u, "UserName"));
@@ -70,10 +61,24 @@ final class LegacyAccountApi {
         answer.put("extcredits1", String.valueOf(u.getIntValue("Extcredits1")));
         answer.put("extcredits2", String.valueOf(u.getIntValue("Extcredits2")));
         answer.put("extcredits3", u.getIntValue("Extcredits3"));
-        answer.put("iscomment", days != null && days.contains(today) ? "1" : "0"); // signed in today
+        answer.put("iscomment", HomeApi.signedInToday(u) ? "1" : "0"); // signed in today
         answer.put("checkintime", str(u, "CheckinTime"));
         answer.put("authkey", u.getString("authkey"));
+        String session = UUID.randomUUID().toString().replace("-", "");
+        s.sessions.put(session, u.getIntValue("UID"));
+        answer.put(StubServer.SESSION, session);
         return answer;
+    }
+
+    /** Binds the phone to the user of the session (the screen, BoundPhoneActivity, takes "2" as its success). */
+    static JSONObject bindPhone(StubServer s, Params p) {
+        Integer uid = s.sessions.get(p.str(StubServer.SESSION));
+        if (uid == null) return StubServer.fail(LegacyUserApi.EXPIRED);
+        JSONObject other = AccountApi.user(s, p.str("phone"));
+        if (other != null && other.getIntValue("UID") != uid) return StubServer.fail("该手机号已被绑定");
+        if (!s.codeMatches(p.str("phone"), p.str("code"))) return StubServer.fail("验证码错误");
+        AccountApi.userById(s, uid).put("UserName", p.str("phone"));
+        return StubServer.result(2, "手机绑定成功");
     }
 
     /** vtype 0: a code to a number not yet registered (registration, binding); 1: to a registered one (password). */

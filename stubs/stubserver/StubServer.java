@@ -90,7 +90,8 @@ public final class StubServer {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        String answer;
+        String answer = null;
+        byte[] bytes = null;
         String type = "application/json; charset=utf-8";
         try {
             String path = exchange.getRequestURI().getPath();
@@ -102,8 +103,15 @@ public final class StubServer {
             } else {
                 parseForm(body, params);
             }
+            String cookie = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+            params.put(SESSION, cookie.matches(".*" + COOKIE + "=\\w+.*") ? cookie.replaceAll(".*" + COOKIE + "=(\\w+).*", "$1") : "");
             String method = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
-            if (path.toLowerCase(Locale.ROOT).endsWith(".aspx") || path.toLowerCase(Locale.ROOT).endsWith(".html")) {
+            if (path.matches(Pages.FILE)) {
+                synchronized (this) {
+                    bytes = Pages.file(this, path);
+                }
+                type = Pages.type(path);
+            } else if (path.toLowerCase(Locale.ROOT).endsWith(".aspx") || path.toLowerCase(Locale.ROOT).endsWith(".html")) {
                 type = "text/html; charset=utf-8";
                 answer = Pages.page(this, path, params);
             } else if (path.endsWith(".xml")) {
@@ -118,13 +126,15 @@ public final class StubServer {
             } else {
                 synchronized (this) {
                     JSONObject result = Api.call(this, method, new Params(params));
+                    Object session = result.remove(SESSION);
+                    if (session != null) exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + session + "; path=/");
                     answer = result.containsKey(WRAP) ? wrap(result) : result.toJSONString();
                 }
             }
         } catch (RuntimeException e) {
             answer = fail("服务器处理出错：" + e).toJSONString();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -167,6 +177,13 @@ public final class StubServer {
         }
         return false;
     }
+
+    /**
+     * The session of a login of the other version, kept in a cookie by its client: the request's session id as a
+     * parameter, and in an answer the new session to set. "sessions" maps each id to the user's UID.
+     */
+    static final String SESSION = "#session", COOKIE = "ASP.NET_SessionId";
+    final Map<String, Integer> sessions = new HashMap<>();
 
     /** Marks an answer of the other version, which reads its JSON out of the ASMX XML wrapper. */
     static final String WRAP = "#wrap";

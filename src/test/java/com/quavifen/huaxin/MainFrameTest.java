@@ -20,6 +20,8 @@ import com.quavifen.huaxin.fragment1.Activity.LiveActivity;
 import com.quavifen.huaxin.fragment1.Activity.LiveMsgActivity;
 import com.quavifen.huaxin.fragment1.Activity.NewQuestionsActivity;
 import com.quavifen.huaxin.fragment1.Steps;
+import com.quavifen.huaxin.fragment4.Me;
+import com.quavifen.huaxin.fragment4.activity.CreditsActivity;
 import com.quavifen.huaxin.fragment4.activity.Messages.MessageActivity;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import host.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,14 +88,19 @@ public class MainFrameTest {
             assertFalse(pop.isShowing());
         }
         ShadowToast.reset();
-        logIn("13800000002");
+        main = logIn("13800000002");
         assertEquals(today, MainFragmentActivity.user.getCheckinTime());
-        assertEquals("今天已经签到过了，明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("今天已经签到过了，明天再来吧"));  // signed in: no second sign-in
+        Screen.click(main.findViewById(R.id.ll_tab4));
+        Steps.forget();
+        Screen.click(Screen.settle(main, 500).findViewById(R.id.ll_gold));
+        TextView signIn = Screen.find(Me.open(CreditsActivity.class).getWindow().getDecorView(), "每日签到");
+        assertNotNull(Screen.find((View) signIn.getParent(), today));  // the newest sign-in in my coins' history is today's
     }
 
     @Test
     public void followNewQuestionsAndLiveMessagesHint() throws Exception {
-        MainFragmentActivity main = logIn("13800000002");
+        MainFragmentActivity main = logIn("13800000001");  // invited to three questions, signed up for live classes
         View hint = main.popupWindow.getContentView();
         assertTrue(main.popupWindow.isShowing());
         assertEquals(View.VISIBLE, hint.findViewById(R.id.ll_tiwen_kuang).getVisibility());
@@ -103,7 +111,7 @@ public class MainFrameTest {
         assertFalse(main.popupWindow.isShowing());
         Screen.click(hint.findViewById(R.id.tv_click_bo));
         Steps.started(LiveMsgActivity.class);
-        assertNull(logIn("13800000001").popupWindow);  // no news for this user: no hint
+        assertNull(logIn("13800000003").popupWindow);  // no news for this user: no hint
     }
 
     @Test

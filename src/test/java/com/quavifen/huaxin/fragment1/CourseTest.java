@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import host.Login;
@@ -161,9 +164,11 @@ public class CourseTest {
         Screen.click(learn.findViewById(R.id.ll_kjll));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         confirm(learn);
-        Intent intent = started(learn);
-        assertEquals(PdfActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("https://study.example/upload/kejian/102.pdf", intent.getStringExtra("inputurl"));
+        PdfActivity viewer = next(learn, PdfActivity.class);
+        assertEquals("https://study.example/upload/kejian/102.pdf", viewer.getIntent().getStringExtra("inputurl"));
+        // the viewer got a PDF whose page names the file (the host has no PDF renderer to draw the page)
+        String file = new String(Files.readAllBytes(new File(viewer.getCacheDir(), "102.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(file, file.startsWith("%PDF-") && file.contains("(102.pdf) Tj"));
     }
 
     @Test

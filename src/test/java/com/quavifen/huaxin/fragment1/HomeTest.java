@@ -3,12 +3,14 @@ package com.quavifen.huaxin.fragment1;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavifen.huaxin.MainFragmentActivity;
@@ -40,6 +42,7 @@ import host.Screen;
 import open.tbs.WebCoreActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +61,18 @@ public class HomeTest {
         return main.findViewById(id);
     }
 
+    /** The colour of the cover picture in that row of the newest list. */
+    private int cover(int position) {
+        ImageView picture = CourseTest.row(main, R.id.rv_index_shangxian, position).findViewById(R.id.img_pic);
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(24, 24);
+    }
+
     @Test
     public void browseHomeAndPullToRefresh() throws Exception {
         assertTrue(Screen.shows(main, "5G网络规划与优化"));
+        CourseTest.row(main, R.id.rv_index_shangxian, 1);
+        Screen.settle(main, 1000);
+        assertNotEquals(cover(0), cover(1));  // each course its own cover picture
         assertEquals(6, ((RecyclerView) ((ViewGroup) main.findViewById(R.id.recycler_banner)).getChildAt(0)).getAdapter().getItemCount());
         assertTrue(list(R.id.rv_index_zixun).getAdapter().getItemCount() > 0);
         assertTrue(list(R.id.rv_index_guifan).getAdapter().getItemCount() > 0);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
+import java.util.Date;
 
 import dykj.calendar.CalendarActivity;
 import dykj.myzxing.CaptureActivity;
@@ -38,6 +39,7 @@ import host.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,7 +137,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void signInAndSeeItInTheAttendanceCalendar() throws Exception {
+    public void signInAndSeeItInTheAttendanceCalendarAndMyPoints() throws Exception {
         MainActivity main = Me.login();
         Screen.click(main.findViewById(R.id.llFilter));
         Screen.settle(main, 1000);
@@ -159,6 +161,8 @@ public class MeTabTest {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         today.add(Calendar.MONTH, 1);
         assertTrue(Screen.shows(calendar, today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月"));
+        TextView signIn = Screen.find(Me.tap(main, R.id.ll9, MyIntegralActivity.class).getWindow().getDecorView(), "每日签到");
+        assertNotNull(Screen.find((View) signIn.getParent(), String.format("%tF", new Date())));  // the newest in my points
     }
 
     @Test

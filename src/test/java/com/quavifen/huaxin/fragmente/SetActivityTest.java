@@ -111,7 +111,8 @@ public class SetActivityTest {
 
     @Test
     public void bindMyPhone() throws Exception {
-        BoundPhoneActivity phone = Me.tap(open(), R.id.ll2, BoundPhoneActivity.class);
+        SetActivity set = Me.tap(Me.tab(OldMain.as("13800000004")), R.id.ll7, SetActivity.class);
+        BoundPhoneActivity phone = Me.tap(set, R.id.ll2, BoundPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.etTell)).setText("13900000009");
         Screen.click(phone.findViewById(R.id.btnCode));
         Screen.settle(phone, 1500);
@@ -119,6 +120,8 @@ public class SetActivityTest {
         Screen.click(phone.findViewById(R.id.btnSubmit));
         Screen.settle(phone, 1500);
         assertTrue(phone.isFinishing());
+        // the number is now this account's: the next login takes it and the settings show it
+        assertTrue(Screen.shows(Me.tap(Me.tab(OldMain.as("13900000009")), R.id.ll7, SetActivity.class), "139****0009"));
     }
 
     @Test

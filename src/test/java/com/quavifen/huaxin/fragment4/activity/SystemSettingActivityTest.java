@@ -20,12 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import host.Login;
 import host.Screen;
 import host.Server;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -77,7 +79,9 @@ public class SystemSettingActivityTest {
         Me.meTab(main).onResume();
         Screen.settle(main, 800);
         Screen.click(main.findViewById(R.id.ll_right2));
-        assertTrue(Me.started(SystemSettingActivity.class).getStringExtra("imghead").startsWith("/upload/head/"));
+        String head = Me.started(SystemSettingActivity.class).getStringExtra("imghead");
+        assertTrue(head.startsWith("/upload/head/"));
+        assertEquals(16, ImageIO.read(new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + head)).getWidth());  // the picture sent
     }
 
     @Test
