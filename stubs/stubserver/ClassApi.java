@@ -41,10 +41,6 @@ final class ClassApi {
         }
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
     static JSONObject find(StubServer s, String key, String idField, int id) {
         JSONArray rows = s.db.getJSONArray(key);
         for (int i = 0; i < rows.size(); i++) {
@@ -218,7 +214,7 @@ final class ClassApi {
         row.put("UID", uid);
         row.put("Kind", "live");
         row.put("ID", cid);
-        row.put("AddTime", now());
+        row.put("AddTime", MeApi.now());
         list(s, "signups").add(row);
         l.put("ClassNowNum", l.getIntValue("ClassNowNum") + 1);
         return StubServer.ok("报名成功");
@@ -389,7 +385,7 @@ final class ClassApi {
         r.put("UID", a.getIntValue("UID"));
         r.put("KSID", exam.getIntValue("KSID"));
         r.put("Score", score);
-        r.put("AddTime", now());
+        r.put("AddTime", MeApi.now());
         list(s, "examResults").add(r);
         return answer(new JSONObject(), 3, "交卷成功，客观题得分 " + score + " 分");
     }
@@ -409,7 +405,7 @@ final class ClassApi {
         row.put("UID", p.num("UID", 0));
         row.put("EType", p.num("EType", 0));
         row.put("Body", p.str("Body"));
-        row.put("AddTime", now());
+        row.put("AddTime", MeApi.now());
         list(s, "examErrors").add(row);
         return StubServer.ok("纠错提交成功，感谢您的反馈");
     }

@@ -7,12 +7,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class CourseApi {
     private CourseApi() {
@@ -68,10 +65,6 @@ final class CourseApi {
         }
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
     static JSONArray list(StubServer s, String key) {
         JSONArray a = s.db.getJSONArray(key);
         if (a == null) {
@@ -117,7 +110,7 @@ final class CourseApi {
             r = new JSONObject(true);
             r.put("UID", uid);
             r.put("KCID", c.getIntValue("KCID"));
-            r.put("AddTime", now());
+            r.put("AddTime", MeApi.now());
             r.put("ZJIDs", new JSONArray());
             r.put("Minutes", 0);
             list(s, "studies").add(r);
@@ -223,7 +216,7 @@ final class CourseApi {
             r = new JSONObject(true);
             r.put("UID", uid);
             r.put("KCID", kcid);
-            r.put("AddTime", now());
+            r.put("AddTime", MeApi.now());
             list(s, "favorites").add(r);
             return StubServer.ok("收藏成功");
         }
@@ -278,7 +271,7 @@ final class CourseApi {
         r.put("UID", p.num("UID", 0));
         r.put("Content", p.str("Content"));
         r.put("RateStar", stars);
-        r.put("AddTime", now());
+        r.put("AddTime", MeApi.now());
         c.getJSONArray("comments").add(r);
         score(c);
         return StubServer.ok("评论成功");
@@ -331,7 +324,7 @@ final class CourseApi {
         q.put("AID", nextId(s, "questions", "AID"));
         q.put("UID", uid);
         q.put("Content", content);
-        q.put("AddTime", now());
+        q.put("AddTime", MeApi.now());
         // The course's authors are invited to answer.
         JSONArray invited = new JSONArray();
         for (Object a : c.getJSONArray("Authors")) {
@@ -388,7 +381,7 @@ final class CourseApi {
         a.put("RID", nextId(s, null, "RID"));
         a.put("UID", uid);
         a.put("ReplyContent", p.str("Content"));
-        a.put("AddTime", now());
+        a.put("AddTime", MeApi.now());
         a.put("Goods", new JSONArray());
         q.getJSONArray("answers").add(a);
         q.getJSONArray("Invited").remove((Object) uid);
@@ -464,7 +457,7 @@ final class CourseApi {
         for (Object o : c.getJSONArray("chapters")) known |= ((JSONObject) o).getIntValue("ID") == zjid;
         if (!known) return StubServer.fail("章节不存在");
         JSONObject r = study(s, p.num("UID", 0), c, true);
-        r.put("AddTime", now());
+        r.put("AddTime", MeApi.now());
         if (!r.getJSONArray("ZJIDs").contains(zjid)) r.getJSONArray("ZJIDs").add(zjid);
         return StubServer.ok("学习记录已保存");
     }
@@ -473,7 +466,7 @@ final class CourseApi {
         JSONObject c = course(s, p.num("KCID", 0));
         if (c == null) return StubServer.fail("课程不存在");
         JSONObject r = study(s, p.num("UID", 0), c, true);
-        r.put("AddTime", now());
+        r.put("AddTime", MeApi.now());
         r.put("Minutes", r.getIntValue("Minutes") + 1);
         return StubServer.ok("学习时长已记录");
     }

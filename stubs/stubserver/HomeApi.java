@@ -4,12 +4,9 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class HomeApi {
     private HomeApi() {
@@ -184,7 +181,7 @@ final class HomeApi {
     }
 
     static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        return MeApi.now().substring(0, 10);
     }
 
     static boolean signedInToday(JSONObject user) {
