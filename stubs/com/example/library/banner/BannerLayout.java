@@ -62,7 +62,7 @@ public class BannerLayout extends FrameLayout {
                 }
             }
         });
-        addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {

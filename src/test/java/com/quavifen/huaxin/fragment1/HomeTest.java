@@ -3,6 +3,7 @@ package com.quavifen.huaxin.fragment1;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -67,19 +68,24 @@ public class HomeTest {
         return main.findViewById(id);
     }
 
-    /** The colour of the cover picture in that row of the newest list. */
-    private int cover(int position) {
-        ImageView picture = CourseTest.row(main, R.id.rv_index_shangxian, position).findViewById(R.id.img_pic);
-        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(24, 24);
+    /** The colour of the cover picture in that row of the newest list, once it has come (the placeholder is smaller). */
+    private int cover(int position) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        Bitmap picture;
+        do {
+            Screen.settle(main, 100);
+            picture = ((BitmapDrawable) ((ImageView) CourseTest.row(main, R.id.rv_index_shangxian, position).findViewById(R.id.img_pic)).getDrawable()).getBitmap();
+        } while (picture.getWidth() <= 24 && System.currentTimeMillis() < end);
+        return picture.getPixel(24, 24);
     }
 
     @Test
     public void browseHomeAndPullToRefresh() throws Exception {
         assertTrue(Screen.shows(main, "5G网络规划与优化"));
-        CourseTest.row(main, R.id.rv_index_shangxian, 1);
-        Screen.settle(main, 1000);
         assertNotEquals(cover(0), cover(1));  // each course its own cover picture
-        assertEquals(6, ((RecyclerView) ((ViewGroup) main.findViewById(R.id.recycler_banner)).getChildAt(0)).getAdapter().getItemCount());
+        ViewGroup banner = main.findViewById(R.id.recycler_banner);
+        assertEquals(6, ((RecyclerView) banner.getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(banner.getHeight(), ((RecyclerView) banner.getChildAt(0)).getChildAt(0).getHeight());  // a picture fills the banner
         assertTrue(list(R.id.rv_index_zixun).getAdapter().getItemCount() > 0);
         assertTrue(list(R.id.rv_index_guifan).getAdapter().getItemCount() > 0);
         assertEquals("中坚团", ((TextView) main.findViewById(R.id.tv_no_info2)).getText().toString());
