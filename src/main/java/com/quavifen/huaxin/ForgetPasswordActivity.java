@@ -129,6 +129,7 @@ public class ForgetPasswordActivity extends Activity {
 									}
 									ToastUtil.show(ForgetPasswordActivity.this, forgetPasswordModel.getString("messagestr"));
 								} catch (Exception ex) {
+									ToastUtil.show(ForgetPasswordActivity.this, "获取验证码失败!请重试!");
 							
 								}
 							}
@@ -194,6 +195,7 @@ public class ForgetPasswordActivity extends Activity {
 										ToastUtil.show(ForgetPasswordActivity.this, forgetPasswordModel.getString("messagestr"));
 									}
 								} catch (Exception ex) {
+									ToastUtil.show(ForgetPasswordActivity.this, "提交失败!请重试!");
 								}
 							}
 						};
@@ -209,6 +211,14 @@ public class ForgetPasswordActivity extends Activity {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null) {
+			mTimeCount.cancel();
+		}
+		super.onDestroy();
 	}
 
 	class TimeCount extends CountDownTimer {
