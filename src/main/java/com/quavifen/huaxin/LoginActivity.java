@@ -48,11 +48,6 @@ public class LoginActivity extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
 		
 		if (DataManager.version >= 19) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -205,6 +200,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 							
 							if (model.message == 1) {
 								Rememb(username, password);
+								waitdialog.dismiss();
 								Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 								Bundle mBundle = new Bundle();
 								mBundle.putSerializable("login", model);
@@ -229,6 +225,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+						} else {
+							ToastUtil.show(getApplicationContext(), "登录失败!");
 						}
 					}
 				}
