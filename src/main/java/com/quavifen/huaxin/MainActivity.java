@@ -367,8 +367,12 @@ public class MainActivity extends FragmentActivity implements
 						PUB.tlog.d(param);
 						UpAppModel mUpModel = new Gson().fromJson(param,
 								UpAppModel.class);
-						CheckverDataIt(mUpModel);
+						if (mUpModel != null) {
+							CheckverDataIt(mUpModel);
+						}
 					} catch (UnsupportedEncodingException e) {
+						PUB.tlog.e(e);
+					} catch (RuntimeException e) {
 						PUB.tlog.e(e);
 					}
 				} else {
