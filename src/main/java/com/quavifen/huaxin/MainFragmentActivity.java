@@ -172,10 +172,12 @@ public class MainFragmentActivity extends BaseActivity {
                     if (clipboardContent.contains("【直播分享】")) {
                         new JumpDetailsHelper(getApplicationContext()).StartLiveActivity(objID, -1);
                     }
-                    // Reached whenever the id parses. Clearing the clipboard stops the same share
-                    // from reopening on the next onResume.
-                    Toasty.normal(getApplicationContext(),"已直接跳转到分享内容").show();
-                    cmb.setText("");
+                    // Reached when the id parses and a share marker matched. Clearing the clipboard
+                    // stops the same share from reopening on the next onResume.
+                    if (clipboardContent.contains("【课程分享】") || clipboardContent.contains("【培训分享】") || clipboardContent.contains("【直播分享】")) {
+                        Toasty.normal(getApplicationContext(),"已直接跳转到分享内容").show();
+                        cmb.setText("");
+                    }
                     isClipboardContent = false;
                 }
                 catch (Exception e){
@@ -298,6 +300,14 @@ public class MainFragmentActivity extends BaseActivity {
         fragmentList.add(new Fragment3());
         fragmentList.add(new Fragment4());
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> restored = fragmentManager.getFragments();
+        if (restored != null) {
+            for (Fragment old : restored) {
+                if (old != null && old.getId() == R.id.fl_main) {
+                    transaction.remove(old);
+                }
+            }
+        }
         for (Fragment fragment : fragmentList) {
             transaction.add(R.id.fl_main, fragment);
             transaction.hide(fragment);
@@ -475,6 +485,10 @@ public class MainFragmentActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        popupHandler.removeCallbacksAndMessages(null);
+        if (mListPopWindow != null) {
+            mListPopWindow.dissmiss();
+        }
         // The alias and tags are removed and push is stopped when this activity is destroyed.
         JPushInterface.deleteAlias(this, 0);
         JPushInterface.deleteTags(this, 0, null);
