@@ -254,6 +254,20 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     }
 
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        event = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (event == this) {
+            event = null;
+        }
+        super.onDestroy();
+    }
+
     public abstract int setLayout();
 
     public abstract void init();
