@@ -23,6 +23,7 @@ public class PubDialogLoading {
     private Dialog mLoadingDialog;
     private boolean mIsCancelable = false;
     private boolean mIsDelayed;
+    private Timer mDismissTimer;
     private EnumPubDialogLoading mEnumPubDialogLoading = EnumPubDialogLoading.全屏显示;
 
     // region 初始化
@@ -87,6 +88,10 @@ public class PubDialogLoading {
     }
 
     public void show() {
+        if (mDismissTimer != null) {
+            mDismissTimer.cancel();
+            mDismissTimer = null;
+        }
         if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
             mLoadingDialog.show();
         }
@@ -95,14 +100,18 @@ public class PubDialogLoading {
     public void dismiss() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             // isShowing() is checked now, not when the 500 ms on the Timer thread ends. A show()
-            // during the wait does nothing, because the dialog is still visible, and the timer
-            // then hides it.
+            // during the wait cancels the pending dismiss, so the dialog stays visible.
             if (mIsDelayed) {
-                Timer timer = new Timer();
+                if (mDismissTimer != null) {
+                    mDismissTimer.cancel();
+                }
+                final Timer timer = new Timer();
+                mDismissTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         mLoadingDialog.dismiss();
+                        timer.cancel();
                     }
                 }, 500);
             } else {
