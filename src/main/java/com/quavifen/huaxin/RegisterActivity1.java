@@ -146,6 +146,8 @@ public class RegisterActivity1 extends Activity implements View.OnClickListener 
 										ToastUtil.show(RegisterActivity1.this,jo1.getString("messagestr"));
 										
 									} catch (Exception e) {
+										PUB.tlog.e(e);
+										ToastUtil.show(RegisterActivity1.this,"获取验证码失败!请稍后重试!");
 									}
 								} //onResponse
 							});
@@ -195,7 +197,10 @@ public class RegisterActivity1 extends Activity implements View.OnClickListener 
 											RegisterActivity1.this.finish();
 										} 
 										ToastUtil.show(RegisterActivity1.this, jo1.getString("messagestr"));
-									} catch (Exception e) { }
+									} catch (Exception e) {
+										PUB.tlog.e(e);
+										ToastUtil.show(RegisterActivity1.this,"提交失败!请稍后重试!");
+									}
 								} //onResponse
 							});
 			} catch (Exception e) {
@@ -221,6 +226,14 @@ public class RegisterActivity1 extends Activity implements View.OnClickListener 
 		if(msg.length() > 0) {
 			ToastUtil.show(this,msg);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null) {
+			mTimeCount.cancel();
+		}
+		super.onDestroy();
 	}
 
 	class TimeCount extends CountDownTimer {
