@@ -218,19 +218,21 @@ public class RegisterActivity2 extends Activity implements View.OnClickListener 
 			OkHttpClientManager.ResultCallback<String> callback = new OkHttpClientManager.ResultCallback<String>() {
 				@Override
 				public void onError(Request request, Exception e) {
+					waitdialog.dismiss();
 					PUB.SetNetDialogshow(RegisterActivity2.this);
 				}
 
 				@Override
 				public void onResponse(String response) {
-					String res = Xml2String.Do(response);
-					Login_Model md = new Gson().fromJson(res,Login_Model.class);
 					try {
+						String res = Xml2String.Do(response);
+						Login_Model md = new Gson().fromJson(res,Login_Model.class);
 						if (md.message== 1) {
 							PUB.SharedPreferences(getApplicationContext(), "username", phone);
 							Intent intent = new Intent(getApplicationContext(),RegisterActivity3.class);
 							intent.putExtra("email", etEmail.getEditableText().toString());
 							startActivity(intent);
+							waitdialog.dismiss();
 							RegisterActivity2.this.finish();
 						} else {
 							waitdialog.dismiss();
@@ -241,6 +243,8 @@ public class RegisterActivity2 extends Activity implements View.OnClickListener 
 						
 					} catch (Exception e) {
 						log.e(e);
+						waitdialog.dismiss();
+						ToastUtil.show(getApplicationContext(), "提交失败!请稍后重试!");
 					}
 				}
 			};
