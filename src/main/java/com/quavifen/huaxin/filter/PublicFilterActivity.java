@@ -177,6 +177,7 @@ public class PublicFilterActivity extends Activity {
 					findViewById(R.id.tvRight).setVisibility(View.GONE);
 				}
 				set=1;
+				page = 1;
 				dataExam.clear();
 				dataJPBZ.clear();
 				dataMyCollect.clear();
@@ -206,6 +207,7 @@ public class PublicFilterActivity extends Activity {
 			public void onHeaderRefresh(PullToRefreshView view) {
 				if (PUB.checkNetwork(PublicFilterActivity.this)) {
 					set = 3;
+					page = 1;
 					Submit(1, set);
 				} else {
 					mPullToRefreshView.onHeaderRefreshComplete();
@@ -234,6 +236,7 @@ public class PublicFilterActivity extends Activity {
 			public void onHeaderRefresh(PullToRefreshView view) {
 				if (PUB.checkNetwork(PublicFilterActivity.this)) {
 					set = 3;
+					page = 1;
 					Submit(1, set);
 				} else {
 					mPullToRefreshView2.onHeaderRefreshComplete();
@@ -303,7 +306,7 @@ public class PublicFilterActivity extends Activity {
 			getDataMoNi(kcleibie);
 			String professionid = "professionid";
 			getData(professionid,2);
-			findViewById(R.id.ll02).setBackgroundColor(android.R.color.transparent);
+			findViewById(R.id.ll02).setBackgroundColor(Color.TRANSPARENT);
 			edtFilter.setVisibility(View.GONE);
 			tvFilter.setVisibility(View.VISIBLE);
 		}
@@ -672,6 +675,7 @@ public class PublicFilterActivity extends Activity {
 					new OkHttpClientManager.Param("page", page+""),
 					new OkHttpClientManager.Param("uid", MainActivity.md.uid),
 					new OkHttpClientManager.Param("kctype", kctype),
+					new OkHttpClientManager.Param("kctypeshow", kctypeshow),
 					new OkHttpClientManager.Param("statusid", "0"),
 					new OkHttpClientManager.Param("professionid", professionid),
 					new OkHttpClientManager.Param("title", title),
@@ -685,6 +689,9 @@ public class PublicFilterActivity extends Activity {
 						mPullToRefreshView.onFooterRefreshComplete();
 						mPullToRefreshView2.onHeaderRefreshComplete();
 						mPullToRefreshView2.onFooterRefreshComplete();
+						if (set == 2) {
+							PublicFilterActivity.this.page--;
+						}
 						PUB.SetNetDialogshow(PublicFilterActivity.this);
 						isClick = true;
 						rlRight.setClickable(true);
