@@ -91,6 +91,7 @@ public class AnswerDetailsActivity extends BaseActivity {
     private GetKeChengOP keChengOP;
     private AnswerDetailAdapter adapter;
     private int page = 1;
+    private boolean pageRequesting = false;
     private int OrderBy;
     private AskListBean.DataBean mData;
     private GetUserAskListBean.DataBean mData2;
@@ -169,12 +170,22 @@ public class AnswerDetailsActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (pageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                pageRequesting = true;
                 initLoadStart();
             }
         }, rvAnswer);
         srlHd.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (pageRequesting) {
+                    srlHd.setRefreshing(false);
+                    return;
+                }
+                pageRequesting = true;
                 // Resetting to page 1 makes the response replace the list instead of appending.
                 // isfirst is untouched, so only the swipe spinner shows.
                 page = 1;
@@ -220,6 +231,7 @@ public class AnswerDetailsActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        pageRequesting = false;
         // srlHd can be null once view bindings have been cleared.
         if (srlHd != null) {
             srlHd.setRefreshing(false);
@@ -260,9 +272,9 @@ public class AnswerDetailsActivity extends BaseActivity {
                 EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.EnumStatus.回答发布成功, 1));
                 break;
             case 课程提问回答删除:
-                // Posting 0 makes this activity's own Event handler refetch from page 1. Before
-                // that, the row stored in ReplyPosition is dropped locally.
-                EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.EnumStatus.回答发布成功, 0));
+                // Posting -1 makes this activity's own Event handler lower the count and refetch
+                // from page 1. Before that, the row stored in ReplyPosition is dropped locally.
+                EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.EnumStatus.回答发布成功, -1));
                  adapter.getData().remove(ReplyPosition);
                  adapter.notifyDataSetChanged();
                 break;
@@ -345,14 +357,16 @@ public class AnswerDetailsActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(EventBusMsgBean mEvent) {
         // The subscription is sticky, so a 回答发布成功 posted before registration is still delivered
-        // once this activity registers. Either bean's answer count is raised by one.
+        // once this activity registers. Either bean's answer count is lowered by one for -1 (an
+        // answer deleted) and raised by one for any other value.
         switch (mEvent.getmEnumStatus()) {
             case 回答发布成功:
+                int change = (int) mEvent.getObject() == -1 ? -1 : 1;
                 if (mData != null) {
-                    mData.setUserNum(mData.getUserNum() + 1);
+                    mData.setUserNum(mData.getUserNum() + change);
                     tvNum.setText("回答  " + mData.getUserNum());
                 } else {
-                    mData2.setReplyNum(mData2.getReplyNum() + 1);
+                    mData2.setReplyNum(mData2.getReplyNum() + change);
                     tvNum.setText("回答  " + mData2.getReplyNum());
                 }
 
