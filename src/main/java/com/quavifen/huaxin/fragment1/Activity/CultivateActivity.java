@@ -199,6 +199,9 @@ public class CultivateActivity extends BaseActivity {
     @OnClick({R.id.ll_kjll, R.id.llay_back,
             R.id.tv_wybm, R.id.tv_author, R.id.tv_author2, R.id.ll_right})
     public void onViewClicked(View view) {
+        if (bean == null && view.getId() != R.id.llay_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_author:
                 // An author opens a profile only when the list has that entry and its ID is
