@@ -343,7 +343,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     private void initStartCountDownTimer(long TimeEndStamp) {
-        long miss1=(TimeEndStamp*1000)/60;
+        long miss1=TimeEndStamp;
         Logger.i("距离考试结束还有"+miss1+"秒");
         String str1 =(miss1/60)+"′"+(miss1%60)+"″";
         tvTimeEnd.setText(str1);
