@@ -64,7 +64,7 @@ import tool.PUB;
 
 /**
  * Course detail screen with four tabs and bottom actions. mBean arrives through a sticky EventBus
- * event, and several handlers read it on the assumption that it has arrived.
+ * event; the bottom actions that read it do nothing until it has arrived.
  */
 public class LearnActivity extends BaseActivity {
 
@@ -177,9 +177,11 @@ public class LearnActivity extends BaseActivity {
                                     KeChengOP.KeChengUserAdd(UID, KCID);
                                     return;
                                 }
-                                // An enrolled user gets the courseware opened and also falls
-                                // through to the tab switch.
-                                initKjll();
+                                // An enrolled user gets the courseware opened when IsOpen is 1,
+                                // and also falls through to the tab switch.
+                                if (mBean.getData().getIsOpen() == 1) {
+                                    initKjll();
+                                }
                             }
                         }
 
@@ -316,13 +318,17 @@ public class LearnActivity extends BaseActivity {
 
             //课件浏览
             case R.id.ll_kjll:
-                initKjll();
+                if (mBean != null) {
+                    initKjll();
+                }
                 break;
 
             //分享
             case R.id.ll_link:
-                // Relies on the detail event having set mBean.
-                PUB.ClipboardContentSend(this, "【课程分享】", this.mBean.getData().getTitle(), this.mBean.getData().getKCID());
+                // Does nothing until the detail event has set mBean.
+                if (this.mBean != null) {
+                    PUB.ClipboardContentSend(this, "【课程分享】", this.mBean.getData().getTitle(), this.mBean.getData().getKCID());
+                }
                 break;
 
             //开始测验
@@ -340,9 +346,12 @@ public class LearnActivity extends BaseActivity {
             //开始学习
             case R.id.tv_ksxx:
                 //判断是否可学
+                if (mBean == null) {
+                    break;
+                }
                 if (mBean.getData().getUStatusID() == -1) {
-                    // Relies on mBean being set. A UStatusID of -1 means not yet joined, so this
-                    // sends a join request instead of switching pages.
+                    // A UStatusID of -1 means not yet joined, so this sends a join request instead
+                    // of switching pages.
                     KeChengOP.KeChengUserAdd(UID, KCID);
                 } else {
                     viewpager.setCurrentItem(1);
