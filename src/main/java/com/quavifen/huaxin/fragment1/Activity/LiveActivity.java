@@ -107,6 +107,7 @@ public class LiveActivity extends BaseActivity {
     private PopupWindow popupWindow;
     private TranslateAnimation animation;
     private JumpDetailsHelper helper;
+    private GetBtnCodeView btnCodeView;
 
     @Override
     public int setLayout() {
@@ -321,6 +322,9 @@ public class LiveActivity extends BaseActivity {
 
     @OnClick({R.id.ll_kjll, R.id.llay_back, R.id.tv_wybm, R.id.tv_author, R.id.tv_author2, R.id.ll_right})
     public void onViewClicked(View view) {
+        if (bean == null && view.getId() != R.id.llay_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_kjll:
                 if (bean.getData().getIsOpen() == 0) {
@@ -481,8 +485,8 @@ public class LiveActivity extends BaseActivity {
 
                     second = (diff / 1000) - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
 
-                    //不足一小时部分的毫秒值
-                    long elapsed = minute * (1000 * 60) + second * 1000;
+                    //自开课起经过的毫秒值
+                    long elapsed = diff;
                     /**初始化起始和结束时间*/
                     if (elapsed < 5 * 60 * 1000) {//小于5分钟设置大于5分钟
                         myDate = sdf.parse(bean.getData().getStartTime());
@@ -495,14 +499,17 @@ public class LiveActivity extends BaseActivity {
                         tvWybm.setEnabled(false);
                         // friendly_time(mEndTime, start) equals 5 min − elapsed in this branch. It
                         // is handed to GetBtnCodeView with 1000 and 1.
-                        new GetBtnCodeView(tvWybm, friendly_time(mEndTime, dateToStamp(bean.getData().getStartTime())), 1000, 1).start();
+                        if (btnCodeView == null) {
+                            btnCodeView = new GetBtnCodeView(tvWybm, friendly_time(mEndTime, dateToStamp(bean.getData().getStartTime())), 1000, 1);
+                            btnCodeView.start();
+                        }
                         initHintDialog();
                     } else {
                         color = getResources().getColor(R.color.colorPrimary);
                         tvWybm.setEnabled(true);
                         // This replaces the listener bound by @OnClick, because a view holds one
-                        // click listener. From here on, tv_wybm opens the enter-live dialog
-                        // instead of reaching onViewClicked.
+                        // click listener. Until the state moves to 7 or 8, tv_wybm opens the
+                        // enter-live dialog instead of reaching onViewClicked.
                         tvWybm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -514,6 +521,14 @@ public class LiveActivity extends BaseActivity {
                     exception.printStackTrace();
                 }
                 break;
+            case 7:
+            case 8:
+                tvWybm.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+                });
             default:
                 color = getResources().getColor(R.color.colorPrimary);
                 tvWybm.setEnabled(true);
