@@ -35,7 +35,7 @@ public class LiveMsgActivity extends BaseActivity {
     RecyclerView rvFans;
     @BindView(R.id.srl_fans)
     SwipeRefreshLayout srlFans;
-    boolean isFirst;
+    boolean isFirst = true;
     private LiveMsgAdapter liveMsgAdapter;
     private int page = 1;
     private GetKeChengOP getKeChengOP;
