@@ -51,6 +51,7 @@ public class NewsListActivity extends BaseActivity {
     private int PageSize = 10;
     private int NewsType = 0;
     private int MenuID = 1;
+    private boolean mPageRequesting = false;
     private PubDialogLoading mPubDialogLoading;
     private CurrencyOP mCurrencyOP;
     private NewsListAdapter mAdapter;
@@ -86,6 +87,11 @@ public class NewsListActivity extends BaseActivity {
         srlMain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlMain.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 PageIndex = 1;
                 mCurrencyOP.GetNewsList(NewsType, MenuID, PageIndex, PageSize);
@@ -96,6 +102,11 @@ public class NewsListActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // PageIndex is advanced before the request, because initBindingView reads it to
                 // decide between replace and append.
+                if (mPageRequesting) {
+                    mAdapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 PageIndex++;
                 mCurrencyOP.GetNewsList(NewsType, MenuID, PageIndex, PageSize);
             }
@@ -122,6 +133,7 @@ public class NewsListActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         // The view binding sets srlMain to null on unbind, and a load can end after that.
         if (srlMain != null) {
             srlMain.setRefreshing(false);
