@@ -64,9 +64,9 @@ public class AppraisalAdapter extends BaseQuickAdapter<CePingListBean.DataBean, 
                 //调用分享工具类分享到各个社交平台
                 String url = "https://study.example" + item.getShareUrl();
                 String title = item.getTitle();//分享的标题
-                // The toast appears only when both the share URL and the title are null; if just
-                // one is null, sharing still goes ahead.
-                if (item.getShareUrl() == null && title == null) {
+                // The toast appears when either the share URL or the title is null; otherwise
+                // sharing goes ahead.
+                if (item.getShareUrl() == null || title == null) {
                     Toasty.normal(mContext, "分享参数不能为空，请与后端工程师确认").show();
                     return;
                 }
