@@ -48,7 +48,7 @@ public class EvaluationAdapter extends BaseQuickAdapter<AskListBean.DataBean, Ba
                 // it is expected to start with a path.
                 String shareUrl = "https://study.example" + item.getShareUrl();
                 String desc = item.getContent();
-                if (shareUrl == null && desc == null) {
+                if (item.getShareUrl() == null) {
                     Toasty.normal(mContext, "分享参数不能为空，请与后端工程师确认").show();
                 } else {
                     PUB.showShare(mContext, "课后问答分享", shareUrl, desc, "", shareUrl, "");
