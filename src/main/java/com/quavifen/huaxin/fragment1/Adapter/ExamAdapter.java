@@ -21,8 +21,10 @@ import com.quavifen.huaxin.fragment1.Entity.ExamItemEntity;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -35,6 +37,10 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
      * unchecked, or are replaced on edit.
      */
     private HashMap<Integer, String> mHashMap = new HashMap<>();
+    /**
+     * Ids of multiple-choice options whose preset checked flag has already been recorded.
+     */
+    private Set<Integer> mPresetRecorded = new HashSet<>();
     private CallBack mCallBack;
     /**
      * Id of the last chosen radio or judge option; -1 until the user picks one.
@@ -123,13 +129,14 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
                 break;
             case 2://多选
                 ViewHolderMultiple mViewHolderMultiple = new ViewHolderMultiple(helper.itemView);
-                mViewHolderMultiple.cbAnswer.setChecked(mExamItemEntity.isChecked());
+                mViewHolderMultiple.cbAnswer.setOnCheckedChangeListener(null);
                 mViewHolderMultiple.cbAnswer.setText(mExamItemEntity.getTitle());
-                // Preset checked options are recorded, so they are part of the answer before any
-                // tap.
-                if (mExamItemEntity.isChecked()) {
+                // Preset checked options are recorded once, so they are part of the answer before
+                // any tap.
+                if (mExamItemEntity.isChecked() && mPresetRecorded.add(mExamItemEntity.getId())) {
                     mHashMap.put(mExamItemEntity.getId(), mExamItemEntity.getId() + "");
                 }
+                mViewHolderMultiple.cbAnswer.setChecked(mHashMap.containsKey(mExamItemEntity.getId()));
                 mViewHolderMultiple.cbAnswer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -145,9 +152,14 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
                 break;
             case 3://填空
                 ViewHolderGap mViewHolderGap = new ViewHolderGap(helper.itemView);
+                Object oldWatcher = mViewHolderGap.etAnswer.getTag(R.id.et_answer);
+                if (oldWatcher instanceof TextWatcher) {
+                    mViewHolderGap.etAnswer.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // A title containing this prompt is shown as a hint for an empty blank; any other
                 // title is prefilled as text.
                 if (mExamItemEntity.getTitle().contains("请输入填空答案")) {
+                    mViewHolderGap.etAnswer.setText(mHashMap.get(mExamItemEntity.getId()));
                     mViewHolderGap.etAnswer.setHint(mExamItemEntity.getTitle());
                 } else {
                     mViewHolderGap.etAnswer.setText(mExamItemEntity.getTitle());
@@ -155,7 +167,7 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
                 // Records the current text, so an untouched blank still adds an entry (empty when
                 // the title was only a hint).
                 mHashMap.put(mExamItemEntity.getId(), mViewHolderGap.etAnswer.getText().toString());
-                mViewHolderGap.etAnswer.addTextChangedListener(new TextWatcher() {
+                TextWatcher gapWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -173,7 +185,9 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
                         mHashMap.put(mExamItemEntity.getId(), editable.toString().trim());
                         initCallBackAnswerList(3);
                     }
-                });
+                };
+                mViewHolderGap.etAnswer.addTextChangedListener(gapWatcher);
+                mViewHolderGap.etAnswer.setTag(R.id.et_answer, gapWatcher);
                 break;
             case 4://主观题
                 ViewHolderSubjectivity mViewHolderSubjectivity = new ViewHolderSubjectivity(helper.itemView);
@@ -198,6 +212,7 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
                 break;
             case 5://判断题
                 ViewHolderJudge mViewHolderJudge = new ViewHolderJudge(helper.itemView);
+                mViewHolderJudge.rbAnswer.setOnCheckedChangeListener(null);
                 // The user's choice wins. The preset flag applies only before any choice.
                 if (iRadioAnswer == mExamItemEntity.getId()) {
                     mViewHolderJudge.rbAnswer.setChecked(true);//强制选中
@@ -253,7 +268,7 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<ExamEntity, BaseViewH
             strIds += entry.getValue() + "|";
         }
         // Drops the trailing "|". With no entries the result stays empty.
-        if (strIds.length() > 1) {
+        if (strIds.length() > 0) {
             strIds = strIds.substring(0, strIds.length() - 1);
         }
         Logger.i("【2-多选  3-填空】" + ">>>" + "type=" + type + " 答案ID=" + strIds);
