@@ -58,6 +58,7 @@ public class IndexShangxianAdapter extends BaseQuickAdapter<GetIndexListBean.Dat
         if (!classType.equals("标准规范"))
         {
             viewHolder.tvTypeinfo.setText(item.getUserName() + " | " + item.getDepartName());
+            viewHolder.imgStars.setVisibility(View.VISIBLE);
         }
         else
         {
