@@ -54,6 +54,7 @@ public class IndexTuijianAdapter extends BaseQuickAdapter<GetIndexListBean.Data6
         if (!classType.equals("标准规范"))
         {
             viewHolder.tvTypeinfo.setText(item.getUserName() + " | " + item.getDepartName());
+            viewHolder.imgStars.setVisibility(View.VISIBLE);
         }
         else
         {
