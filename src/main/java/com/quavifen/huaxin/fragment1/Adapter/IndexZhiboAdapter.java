@@ -56,6 +56,7 @@ public class IndexZhiboAdapter extends BaseQuickAdapter<GetIndexListBean.Data3Be
         // score hides tvNumber and shows only studyNum with "人".
         if (item.getCommentScore() == 0)
         {
+            viewHolder.tvNumber.setVisibility(View.VISIBLE);
             viewHolder.tvNumber.setText("" + item.getStudyNum());
             viewHolder.tvNumberSum.setText("/" + item.getUserName() + "人");
         }
