@@ -1,7 +1,9 @@
 package com.quavifen.huaxin.fragment1.Adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,6 +16,7 @@ import operation.ResultBean.ZhiboClassGetListBean;
 
 public class LiveAdapter extends BaseQuickAdapter<ZhiboClassGetListBean.DataBean,BaseViewHolder> {
     int type;
+    private ColorStateList typeNameColors;
 
     /**
      * type is stored here but convert never reads it.
@@ -52,11 +55,19 @@ public class LiveAdapter extends BaseQuickAdapter<ZhiboClassGetListBean.DataBean
 
         }
 
-        // getMessage must not be null. Only "直播中" sets the primary colour; other states keep the
-        // colour the view already has.
+        // getMessage must not be null. Only "直播中" sets the primary colour; other states get the
+        // layout's original colour back.
+        TextView typeName = helper.getView(R.id.tv_typename);
+        if (typeNameColors == null) {
+            typeNameColors = typeName.getTextColors();
+        }
         if ((item.getMessage().equals("直播中")))
         {
             helper.setTextColor(R.id.tv_typename,mContext.getResources().getColor(R.color.colorPrimary));
+        }
+        else
+        {
+            typeName.setTextColor(typeNameColors);
         }
 
 
