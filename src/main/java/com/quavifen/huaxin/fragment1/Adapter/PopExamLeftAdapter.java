@@ -64,7 +64,10 @@ public class PopExamLeftAdapter extends BaseQuickAdapter<PopExamLeftEntity, Base
         // wrong column.
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(6, 1, false);
         holder.rvMain.setLayoutManager(manager);
-        holder.rvMain.addItemDecoration(itemDecoration);
+        if (holder.rvMain.getTag(R.id.rv_main) == null) {
+            holder.rvMain.addItemDecoration(itemDecoration);
+            holder.rvMain.setTag(R.id.rv_main, itemDecoration);
+        }
         final List<PopExamLeftNumberEntity> mList = new ArrayList<>();
 
         // Numbers are 1-based by position, so the third entry shows 3. Each entry copies its
