@@ -162,7 +162,10 @@ public class ContentFragment extends BaseFragment {
     public void Event(EventBusMsgBean eventBusMsgBean) {
         switch (eventBusMsgBean.getmEnumStatus()) {
             case 去学习:
-                // 去学习 opens the first chapter, so datas must already hold at least one item.
+                // 去学习 opens the first chapter, so nothing happens until datas holds at least one item.
+                if (datas == null || datas.isEmpty()) {
+                    break;
+                }
                 if (datas.get(0).getSource()==0) {
                     OpenKeJian(getActivity(), datas.get(0).getKCID(), datas.get(0).getID(), datas.get(0).getFileLink(), datas.get(0).getKCTypeShow(), datas.get(0).getTitle());
                 }else {
@@ -181,6 +184,7 @@ public class ContentFragment extends BaseFragment {
                 page = 1;
                 if (datas != null && datas.size() > 0) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 initLoadStart();
                 // The detail tab is told to reload as well.
@@ -199,9 +203,8 @@ public class ContentFragment extends BaseFragment {
         if ((PUB.isWifiConnected(Mcontext)) || !MainFragmentActivity.WiFiTip.equals("true")) {
             keChengOP.UserZhangJieAdd(KCID, ZJID, MainFragmentActivity.user.getUID());
             EventBus.getDefault().post(new EventBusMsgBean(EventBusMsgBean.EnumStatus.课程内容刷新, null));
-            // This branch passes the course title taken from the activity, while the dialog branch
-            // passes the chapter title. FileLink is appended to the fixed host.
-            PUB.openKeJian(getActivity(), String.valueOf(KCID), "https://courses.example" + FileLink, type, activity.mBean.getData().getTitle());
+            // Both branches pass the chapter title. FileLink is appended to the fixed host.
+            PUB.openKeJian(getActivity(), String.valueOf(KCID), "https://courses.example" + FileLink, type, title);
         } else {
             PUB.showNormalDialogOne(Mcontext, "提醒", "当前为非WIFI状态是否查看课件", new DialogInterface.OnClickListener() {
                 @Override
