@@ -187,12 +187,12 @@ public class CourseFragment extends BaseFragment {
             case R.id.tv_author:
                 // mData stays null until the first successful response. The size and ID checks
                 // match how the author row was filled.
-                if (mData.getUserName().size() > 0 && mData.getUserName().get(0).getID()!=0) {
+                if (mData != null && mData.getUserName().size() > 0 && mData.getUserName().get(0).getID()!=0) {
                     helper.StartPersonalActivity(mData.getUserName().get(0).getID());
                 }
                 break;
             case R.id.tv_author2:
-                if (mData.getUserName().size() > 1 && mData.getUserName().get(1).getID()!=0) {
+                if (mData != null && mData.getUserName().size() > 1 && mData.getUserName().get(1).getID()!=0) {
                     helper.StartPersonalActivity(mData.getUserName().get(1).getID());
                 }
                 break;
