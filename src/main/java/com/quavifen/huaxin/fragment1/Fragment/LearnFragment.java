@@ -78,7 +78,7 @@ public class LearnFragment extends BaseFragment {
     private List<ChuangGuanListBean.DataBean> mListcg;
     private List<ZhiboClassGetListBean.DataBean> mListzb;
     JumpDetailsHelper helper;
-    boolean isFirst;
+    boolean isFirst = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
