@@ -55,7 +55,9 @@ public class RightAdapter extends BaseMultiItemQuickAdapter<RightEntity, BaseVie
                 GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, 5,
                         false);
                 rvMain.setLayoutManager(manager);
-                rvMain.addItemDecoration(decoration);
+                if (rvMain.getItemDecorationCount() == 0) {
+                    rvMain.addItemDecoration(decoration);
+                }
                 rvMain.setHasFixedSize(true);
                 List<RightItemEntity> titleList = item.getTitleList();
                 RightItemAdapter mRightItemAdapter = new RightItemAdapter(titleList);
@@ -79,7 +81,9 @@ public class RightAdapter extends BaseMultiItemQuickAdapter<RightEntity, BaseVie
                 open.setScrollEnabled(false);
                 GridSpacingItemDecoration decoration1 = new GridSpacingItemDecoration(3, 10, false);
                 rvMainOpen.setLayoutManager(open);
-                rvMainOpen.addItemDecoration(decoration1);
+                if (rvMainOpen.getItemDecorationCount() == 0) {
+                    rvMainOpen.addItemDecoration(decoration1);
+                }
                 rvMainOpen.setHasFixedSize(true);
                 // Starts collapsed only when the section is marked unwind and has more than nine
                 // items; otherwise the full list is shown.
