@@ -142,6 +142,7 @@ public class QAAnswerAdapter extends BaseQuickAdapter<GetUserReplyListBean.DataB
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        final GetUserReplyListBean.DataBean target = mData.get(possition);
                         // This uses a separate GetKeChengOP with its own callback, not the
                         // keChengOP field. The local name hides the field inside this method.
                         GetKeChengOP keChengOP = new GetKeChengOP(mContext, new ViewInterface() {
@@ -157,7 +158,7 @@ public class QAAnswerAdapter extends BaseQuickAdapter<GetUserReplyListBean.DataB
                                 // ignored.
                                 switch (data.getListName()) {
                                     case 课程提问回答删除:
-                                        mData.remove(possition);
+                                        mData.remove(target);
                                         // A full refresh rebinds every visible row, so the
                                         // positions passed to nested adapters are computed again
                                         // after the shift.
