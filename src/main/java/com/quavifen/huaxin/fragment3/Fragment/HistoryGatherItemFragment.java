@@ -136,6 +136,10 @@ public class HistoryGatherItemFragment extends BaseFragment {
      * mCollectAdapter's rows.
      */
     private List<GetFavListBean.DataBean> mDataFavList;//收藏列表
+    /**
+     * True when the last favourites reply was a full page and no later page is pending.
+     */
+    private boolean bFavMore = false;
 
     private PubDialogLoading mPubDialogLoading;
 
@@ -411,9 +415,9 @@ public class HistoryGatherItemFragment extends BaseFragment {
 
     /**
      * Live history (tag 2), with rows wrapped as HistoryEntity type 3. On a later page, a reply of
-     * at least PageSize rows is appended and loading goes on; a shorter, empty or null reply calls
-     * loadMoreEnd instead. Example: with PageSize 10, a page of 10 rows is appended, while a page
-     * of 7 ends load-more.
+     * at least PageSize rows is appended and loading goes on; a shorter, empty or null reply appends
+     * what it has and calls loadMoreEnd. Example: with PageSize 10, a page of 10 rows is appended,
+     * while a page of 7 is appended and ends load-more.
      */
     private void initAdapterSetLive(String menssageStr) {
         // Stays null when the reply had no data list; the adapter is then given null.
@@ -457,6 +461,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(HistoryEntityList);
                 adapter.notifyDataSetChanged();
             } else {
+                if (HistoryEntityList != null) adapter.addData(HistoryEntityList);
                 adapter.loadMoreEnd();
             }
         }
@@ -468,6 +473,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
      * only replaces the data.
      */
     private void initAdapterSetFav(String menssageStr) {
+        bFavMore = getDataFav != null && getDataFav.size() >= PageSize;
         if (PageIndex == 1) {
             if (bTag5) {
                 bTag5 = false;
@@ -522,9 +528,10 @@ public class HistoryGatherItemFragment extends BaseFragment {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        // Requests the next page whenever a scroll leaves the list unable to
-                        // scroll further down.
-                        if (!recyclerView.canScrollVertically(1)) {// 手指不能向上滑动了
+                        // Requests the next page when a scroll leaves the list unable to scroll
+                        // further down, unless a page is pending or the last reply was short.
+                        if (bFavMore && !recyclerView.canScrollVertically(1)) {// 手指不能向上滑动了
+                            bFavMore = false;
                             PageIndex++;
                             initLoadMore(tag, PageIndex);
                         }
@@ -541,13 +548,18 @@ public class HistoryGatherItemFragment extends BaseFragment {
                  // An empty first page hides the list and shows the message in tvName.
                  tvName.setText(menssageStr);
                 rvMain.setVisibility(View.GONE);
+            } else {
+                rvMain.setVisibility(View.VISIBLE);
             }
         } else {
             if (getDataFav != null && getDataFav.size() >= PageSize) {
 
             }
             // Later pages are always appended, whatever their size.
-            mDataFavList.addAll(getDataFav);
+            if (getDataFav != null) {
+                if (mDataFavList == null) mDataFavList = new ArrayList<>();
+                mDataFavList.addAll(getDataFav);
+            }
             mCollectAdapter.setData(mDataFavList);
             mCollectAdapter.notifyDataSetChanged();//刷新适配器
         }
@@ -686,6 +698,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(mData);
                 adapter.notifyDataSetChanged();
             } else {
+                adapter.addData(mData);
                 adapter.loadMoreEnd();
             }
         }
@@ -793,6 +806,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(mData);
                 adapter.notifyDataSetChanged();
             } else {
+                adapter.addData(mData);
                 adapter.loadMoreEnd();
             }
         }
@@ -840,6 +854,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(HistoryEntityList);
                 adapter.notifyDataSetChanged();
             } else {
+                if (HistoryEntityList != null) adapter.addData(HistoryEntityList);
                 adapter.loadMoreEnd();
             }
         }
@@ -887,6 +902,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(HistoryEntityList);
                 adapter.notifyDataSetChanged();
             } else {
+                if (HistoryEntityList != null) adapter.addData(HistoryEntityList);
                 adapter.loadMoreEnd();
             }
         }
@@ -935,6 +951,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(HistoryEntityList);
                 adapter.notifyDataSetChanged();
             } else {
+                if (HistoryEntityList != null) adapter.addData(HistoryEntityList);
                 adapter.loadMoreEnd();
             }
         }
@@ -983,6 +1000,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.addData(HistoryEntityList);
                 adapter.notifyDataSetChanged();
             } else {
+                if (HistoryEntityList != null) adapter.addData(HistoryEntityList);
                 adapter.loadMoreEnd();
             }
         }
