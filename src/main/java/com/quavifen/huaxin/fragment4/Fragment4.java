@@ -245,7 +245,7 @@ public class Fragment4 extends BaseFragment {
                         // When the liked row is the current user, the header is redrawn from
                         // mSelfdata as well.
                         if (bean1.getUID() == MainFragmentActivity.user.getUID()) {
-                            mSelfdata.setIsSelf(mSelfdata.getGoodsNum() + 1);
+                            mSelfdata.setGoodsNum(mSelfdata.getGoodsNum() + 1);
                             mSelfdata.setIsGood(1);
                             MyPaiMing(mSelfdata, DateType);
                         }
@@ -281,7 +281,7 @@ public class Fragment4 extends BaseFragment {
                         return;
                     } else {
                         if (bean2.getUID() == MainFragmentActivity.user.getUID()) {
-                            mSelfdata.setIsSelf(mSelfdata.getGoodsNum() - 1);
+                            mSelfdata.setGoodsNum(mSelfdata.getGoodsNum() - 1);
                             mSelfdata.setIsGood(0);
                             MyPaiMing(mSelfdata, DateType);
                         }
@@ -505,7 +505,8 @@ public class Fragment4 extends BaseFragment {
             case R.id.ll_right2:
                 intent = new Intent(new Intent(getActivity(), SystemSettingActivity.class));
                 // infodata is filled only after a successful 获取用户信息 result.
-                intent.putExtra("imghead", infodata.getUserIcon());
+                if (infodata != null)
+                    intent.putExtra("imghead", infodata.getUserIcon());
                 break;
 
 
