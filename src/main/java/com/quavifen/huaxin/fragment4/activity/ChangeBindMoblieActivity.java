@@ -116,7 +116,7 @@ public class ChangeBindMoblieActivity extends BaseActivity {
                 // The number checked and sent here is the one stored by the last send-code tap,
                 // not reread from etNumber. Edits made after requesting the code are therefore not
                 // submitted.
-                if ("".equals(phone) || "".equals(etCode.getText().toString().trim())) {
+                if (phone == null || "".equals(phone) || "".equals(etCode.getText().toString().trim())) {
                     Toasty.normal(this, "请先填写手机号与验证码").show();
                     return;
                 }
