@@ -132,14 +132,14 @@ public class CreditsActivity extends BaseActivity {
                     new SetAdapterEmpty(this, adapter, bean.getMessagestr());
                 }
             } else {
-                adapter.addData(bean.getData());
+                if (bean.getData() != null) adapter.addData(bean.getData());
             }
             // After page 1 succeeds, page becomes 2, so the next load-more asks for page 2.
             page++;
             adapter.loadMoreComplete();
             // Fewer than 20 rows marks the last page. For example, 20 rows keep load-more on,
             // while 7 rows stop it.
-            if (bean.getData().size() < 20) adapter.loadMoreEnd();
+            if (bean.getData() == null || bean.getData().size() < 20) adapter.loadMoreEnd();
         } else {
             // On failure page does not move. On the first page, the server message is shown as the
             // empty view.
