@@ -104,7 +104,7 @@ public class FansActivity extends BaseActivity {
         });
     }
 
-    boolean isFirst;
+    boolean isFirst = true;
 
     @Override
     public void initLoadStart() {
@@ -138,7 +138,7 @@ public class FansActivity extends BaseActivity {
                         }
                     } else {
                         new SetAdapterEmpty(this, adapter, bean.getMessagestr());
-                        adapter.addData(bean.getData());
+                        if (bean.getData() != null) adapter.addData(bean.getData());
                     }
                     // page advances only on success, so a failed load-more asks for the same page
                     // again.
@@ -146,7 +146,7 @@ public class FansActivity extends BaseActivity {
                     adapter.loadMoreComplete();
                     // Fewer than 10 rows marks the last page. For example, 10 rows keep load-more
                     // on, while 3 rows stop it.
-                    if (bean.getData().size() < 10) adapter.loadMoreEnd();
+                    if (bean.getData() == null || bean.getData().size() < 10) adapter.loadMoreEnd();
                 } else {
                     if (page == 1) {
                         View view = LayoutInflater.from(this).inflate(R.layout.item_empty_learn, null);
