@@ -66,7 +66,7 @@ public class FocusActivity extends BaseActivity {
     private GetKeChengOP keChengOP;
     //定义ZanPosition 用来记住点赞的位置 在点赞接口返回的时候 不刷新列表
     private int ZanPosition;
-    boolean isFirst;
+    boolean isFirst = true;
 
     @Override
     public int setLayout() {
@@ -200,13 +200,13 @@ public class FocusActivity extends BaseActivity {
                     } else {
                         //上拉加载
                         new SetAdapterEmpty(this, adapter, userDynamicsHistory.getMessagestr());
-                        adapter.addData(userDynamicsHistory.getData());
+                        if (userDynamicsHistory.getData() != null) adapter.addData(userDynamicsHistory.getData());
                     }
                     page++;
                     adapter.loadMoreComplete();
                     // A reply with fewer than 10 items is taken as the last page and stops further
                     // load-more calls.
-                    if (userDynamicsHistory.getData().size() < 10) {
+                    if (userDynamicsHistory.getData() == null || userDynamicsHistory.getData().size() < 10) {
                         adapter.loadMoreEnd();
                     }
                 } else {
