@@ -239,6 +239,9 @@ public class PersonalActivity extends BaseActivity {
             case R.id.ll_focus:
                 // IsFollow 0 means not yet followed, so the click follows; any other value
                 // unfollows. The profile's UID goes first, then the logged-in user's.
+                if (infobean == null) {
+                    break;
+                }
                 if (infobean.getIsFollow() == 0) {
                     userOP.FollowAdd(infobean.getUID(), MainFragmentActivity.user.getUID(), 0);
                 } else {
@@ -246,7 +249,9 @@ public class PersonalActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_private:
-                helper.StartPrivateLetterActivity(infobean.getUID());
+                if (infobean != null) {
+                    helper.StartPrivateLetterActivity(infobean.getUID());
+                }
                 break;
         }
     }
