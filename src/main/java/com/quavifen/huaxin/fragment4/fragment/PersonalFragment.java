@@ -47,7 +47,7 @@ public class PersonalFragment extends BaseFragment {
     PersonalActivity activity;
     int page = 1;
     GetUserOP userOP;
-    boolean isFirst;
+    boolean isFirst = true;
     private int tag;
     private PersonalAdapter adapter;
     private List<UserDynamicsHistory.DataBean> data;
@@ -163,7 +163,7 @@ public class PersonalFragment extends BaseFragment {
                         adapter.setNewData(data);
 
                     } else {
-                        adapter.addData(bean.getData());
+                        if (bean.getData() != null) adapter.addData(bean.getData());
                     }
                     // The page advances only on success, so a failed load-more asks for the same
                     // page again.
@@ -171,7 +171,7 @@ public class PersonalFragment extends BaseFragment {
                     adapter.loadMoreComplete();
                     // Fewer than 10 rows means the last page. For example, 7 rows stops further
                     // load-more.
-                    if (bean.getData().size() < 10) {
+                    if (bean.getData() == null || bean.getData().size() < 10) {
                         adapter.loadMoreEnd();
                     }
 
