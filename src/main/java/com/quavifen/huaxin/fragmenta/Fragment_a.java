@@ -556,6 +556,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     mPullToRefreshView1.onFooterRefreshComplete();
                     firstClick = false;
                     progressBar.setVisibility(View.GONE);
+                    if (set == 2 && page1 == page)
+                    {
+                        page1 -= 1;
+                    }
                     PUB.SetNetDialogshow(getActivity());
                     // Inside the callbacks, set is the method parameter, not the shared field.
                     // Each reply therefore acts on the mode its own request was sent with, even if
@@ -573,6 +577,8 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                 	log.d("response:"+s);
                     firstClick = false;
                     progressBar.setVisibility(View.GONE);
+                    try
+                    {
                     Gson gson = new Gson();
                     FragmentAViewModel1 fcm = gson.fromJson(s, FragmentAViewModel1.class);
                     // Only "1" and "0" are handled. Any other message changes neither the rows nor
@@ -620,6 +626,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     {
                         if (set == 2)
                         {
+                            if (page1 == page)
+                            {
+                                page1 -= 1;
+                            }
                             ToastUtil.show(getActivity(), "暂无更多行业资讯啦\n(●-●)");
                         }
                         if (set == 1)
@@ -634,6 +644,11 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                             data1.clear();
                         }
                         fragment_a_view1_adapter.notifyDataSetChanged();
+                    }
+                    }
+                    catch (Exception e)
+                    {
+                        log.e(e);
                     }
                     // Both indicators are reset on every reply, because the same callback serves
                     // header refresh and footer load and does not track which one is spinning.
@@ -693,6 +708,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     mPullToRefreshView2.onFooterRefreshComplete();
                     firstClick2 = false;
                     progressBar2.setVisibility(View.GONE);
+                    if (set == 2 && page2 == page)
+                    {
+                        page2 -= 1;
+                    }
                     // This tab shows the network dialog for failed load-more and refresh but not
                     // for a first load, which shows the panel instead. Tabs 3 and 4 show the
                     // dialog only for load-more.
@@ -752,6 +771,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                         {
                             if (set == 2)
                             {
+                                if (page2 == page)
+                                {
+                                    page2 -= 1;
+                                }
                                 ToastUtil.show(getActivity(), "暂无更多在线课程啦\n(●-●)");
                             }
                             if (set == 1)
@@ -825,6 +848,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     mPullToRefreshView3.onFooterRefreshComplete();
                     firstClick3 = false;
                     progressBar3.setVisibility(View.GONE);
+                    if (set == 2 && page3 == page)
+                    {
+                        page3 -= 1;
+                    }
                     if (set == 2)
                     {
                         PUB.SetNetDialogshow(getActivity());
@@ -842,6 +869,8 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                 	log.e("response:"+s);
                     firstClick3 = false;
                     progressBar3.setVisibility(View.GONE);
+                    try
+                    {
                     Gson gson = new Gson();
                     FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
@@ -875,6 +904,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     {
                         if (set == 2)
                         {
+                            if (page3 == page)
+                            {
+                                page3 -= 1;
+                            }
                             ToastUtil.show(getActivity(), "暂无更多精品案例啦\n(●-●)");
                         }
                         if (set == 1)
@@ -889,6 +922,11 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                             data3.clear();
                         }
                         fragment_a_view3_adapter.notifyDataSetChanged();
+                    }
+                    }
+                    catch (Exception e)
+                    {
+                        log.e(e);
                     }
                     mPullToRefreshView3.onHeaderRefreshComplete();
                     mPullToRefreshView3.onFooterRefreshComplete();
@@ -946,6 +984,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     mPullToRefreshView4.onFooterRefreshComplete();
                     firstClick4 = false;
                     progressBar4.setVisibility(View.GONE);
+                    if (set == 2 && page4 == page)
+                    {
+                        page4 -= 1;
+                    }
                     if (set == 2)
                     {
                         PUB.SetNetDialogshow(getActivity());
@@ -963,6 +1005,8 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                 	log.e("response:"+s);
                     firstClick4 = false;
                     progressBar4.setVisibility(View.GONE);
+                    try
+                    {
                     Gson gson = new Gson();
                     FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
@@ -996,6 +1040,10 @@ public class Fragment_a extends Fragment implements View.OnClickListener
                     {
                         if (set == 2)
                         {
+                            if (page4 == page)
+                            {
+                                page4 -= 1;
+                            }
                             ToastUtil.show(getActivity(), "暂无更多标准规范啦 \n(●-●)");
                         }
                         if (set == 1)
@@ -1010,6 +1058,11 @@ public class Fragment_a extends Fragment implements View.OnClickListener
 						}
 						fragment_a_view4_adapter.notifyDataSetChanged();
 					}
+                    }
+                    catch (Exception e)
+                    {
+                        log.e(e);
+                    }
                 	mPullToRefreshView4.onHeaderRefreshComplete();
                 	mPullToRefreshView4.onFooterRefreshComplete();
                 }
