@@ -453,6 +453,9 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							// Clearing firstClick lets the retry tip send a request again.
 							firstClick = false;
 							pb1.setVisibility(View.GONE);
+							if (set == 2) {
+								page1 = page1 - 1;
+							}
 
 							PUB.SetNetDialogshow(getActivity());
 
@@ -473,6 +476,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 
 							Gson gson = new Gson();
 
+							try {
 							FragmentAViewModel1 fcm = gson.fromJson(s, FragmentAViewModel1.class);
 							// message "1" means rows came back; "0" means none and is handled
 							// below.
@@ -504,11 +508,18 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							if (fcm.message.equals("0")) {
 								if (set == 2) {
 									ToastUtil.show(getActivity(), "暂无更多行业资讯啦\n(●-●)");
+									page1 = page1 - 1;
 								}
 								if (set == 1) {
 									rlNoNetwork.setVisibility(View.VISIBLE);
 									tv.setText("亲，暂时没有行业资讯哦\n(●-●)");
 									tv.setEnabled(false);
+								}
+							}
+							} catch (Exception e) {
+								log.e(e);
+								if (set == 2) {
+									page1 = page1 - 1;
 								}
 							}
 
@@ -567,8 +578,11 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							pullToRefreshView.onHeaderRefreshComplete();
 							pullToRefreshView.onFooterRefreshComplete();
 
-							firstClick = false;
+							firstClick2 = false;
 							pb1.setVisibility(View.GONE);
+							if (set == 2) {
+								page2 = page2 - 1;
+							}
 							// A failed load-more or refresh shows the network dialog. A failed
 							// first load shows the no-network panel instead.
 							if (set == 2 || set == 3) {
@@ -583,7 +597,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 						public void onResponse(String response) {
 							String s = Xml2String.Do(response);
 							log.e("response>>>" + s);
-							firstClick = false;
+							firstClick2 = false;
 							pb1.setVisibility(View.GONE);
 
 							// Parse errors are caught and logged here, so the refresh spinners
@@ -611,10 +625,11 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 
 									if (set == 2) {
 										ToastUtil.show(getActivity(), "暂无更多在线课程啦\n(●-●)");
+										page2 = page2 - 1;
 									}
 									if (set == 1) {
 										rlNoNetwork.setVisibility(View.VISIBLE);
-										tv.setText("亲，暂时没有行业资讯哦\n(●-●)");
+										tv.setText("亲，暂时没有在线课程哦\n(●-●)");
 										tv.setEnabled(false);
 									}
 								}
@@ -679,10 +694,11 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							pullToRefreshView.onHeaderRefreshComplete();
 							pullToRefreshView.onFooterRefreshComplete();
 
-							firstClick = false;
+							firstClick3 = false;
 							pb1.setVisibility(View.GONE);
 
 							if (set == 2) {
+								page3 = page3 - 1;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -694,11 +710,12 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 						public void onResponse(String response) {
 							String s = Xml2String.Do(response);
 							log.e("response:" + s);
-							firstClick = false;
+							firstClick3 = false;
 							pb1.setVisibility(View.GONE);
 
 							Gson gson = new Gson();
 
+							try {
 							FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
 							if (fcm.message.equals("1")) {
@@ -720,12 +737,16 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 
 								if (set == 2) {
 									ToastUtil.show(getActivity(), "暂无更多精品案例啦\n(●-●)");
+									page3 = page3 - 1;
 								}
 								if (set == 1) {
 									rlNoNetwork.setVisibility(View.VISIBLE);
-									tv.setText("亲，暂时没有行业资讯哦\n(●-●)");
+									tv.setText("亲，暂时没有精品案例哦\n(●-●)");
 									tv.setEnabled(false);
 								}
+							}
+							} catch (Exception e) {
+								log.e(e);
 							}
 
 							pullToRefreshView.onHeaderRefreshComplete();
@@ -787,10 +808,11 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							pullToRefreshView.onHeaderRefreshComplete();
 							pullToRefreshView.onFooterRefreshComplete();
 
-							firstClick = false;
+							firstClick4 = false;
 							pb1.setVisibility(View.GONE);
 
 							if (set == 2) {
+								page4 = page4 - 1;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -802,11 +824,12 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 						public void onResponse(String response) {
 							String s = Xml2String.Do(response);
 							log.e("response:" + s);
-							firstClick = false;
+							firstClick4 = false;
 							pb1.setVisibility(View.GONE);
 
 							Gson gson = new Gson();
 
+							try {
 							FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
 							if (fcm.message.equals("1")) {
@@ -829,12 +852,16 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 
 								if (set == 2) {
 									ToastUtil.show(getActivity(), "暂无更多标准规范啦 \n(●-●)");
+									page4 = page4 - 1;
 								}
 								if (set == 1) {
 									rlNoNetwork.setVisibility(View.VISIBLE);
-									tv.setText("亲，暂时没有行业资讯哦\n(●-●)");
+									tv.setText("亲，暂时没有标准规范哦\n(●-●)");
 									tv.setEnabled(false);
 								}
+							}
+							} catch (Exception e) {
+								log.e(e);
 							}
 
 							pullToRefreshView.onHeaderRefreshComplete();
