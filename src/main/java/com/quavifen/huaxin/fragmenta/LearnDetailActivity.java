@@ -64,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -118,6 +119,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onRestart() {
 	  super.onRestart();
+	  handler.removeCallbacks(runnable);
 	  try{
 	  if(t.equals("1")&&i>3){
 		  handler.removeCallbacks(runnable); 
@@ -387,14 +389,20 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 										if (is == null) {
 											throw new RuntimeException("stream is null");
 										}
-										FileOutputStream fos = new FileOutputStream(filePath);
-										byte[] buf = new byte[1024];
-										int numread;
+										FileOutputStream fos = null;
 										int downLoadFileSize = 0;
-										while ((numread = is.read(buf)) != -1) {
-											fos.write(buf, 0, numread);
-											downLoadFileSize = downLoadFileSize + numread;
-											dialog.setProgress((int) ((downLoadFileSize * 100L)/ fileSize));
+										try {
+											fos = new FileOutputStream(filePath);
+											byte[] buf = new byte[1024];
+											int numread;
+											while ((numread = is.read(buf)) != -1) {
+												fos.write(buf, 0, numread);
+												downLoadFileSize = downLoadFileSize + numread;
+												dialog.setProgress((int) ((downLoadFileSize * 100L)/ fileSize));
+											}
+										} finally {
+											if (fos != null) fos.close();
+											is.close();
 										}
 										runOnUiThread(new Runnable() {
 											public void run() {
@@ -416,15 +424,21 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 										       if (is == null) {
 										    		throw new RuntimeException("stream is null");
 										  		}
-										        FileOutputStream fos = new FileOutputStream(filePath);
-										        byte[] buf = new byte[1024];
-										        int numread;
+										        FileOutputStream fos = null;
 										        int downLoadFileSize = 0;
-										        while ((numread = is.read(buf)) != -1) {
-										     		fos.write(buf, 0, numread);
-										     		downLoadFileSize = downLoadFileSize + numread;
-										     		dialog.setProgress((int) ((downLoadFileSize * 100L)/ fileSize));
-										    	}
+										        try {
+										        	fos = new FileOutputStream(filePath);
+										        	byte[] buf = new byte[1024];
+										        	int numread;
+										        	while ((numread = is.read(buf)) != -1) {
+										     			fos.write(buf, 0, numread);
+										     			downLoadFileSize = downLoadFileSize + numread;
+										     			dialog.setProgress((int) ((downLoadFileSize * 100L)/ fileSize));
+										    		}
+										        } finally {
+										        	if (fos != null) fos.close();
+										        	is.close();
+										        }
 										    	runOnUiThread(new Runnable(){
 										      		public void run(){
 										    			ToastUtil.show(LearnDetailActivity.this,"下载完成!文件位置在：/ExampleOrg/ZaiXianKeCheng/"	+ filename);
@@ -466,6 +480,12 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 					} catch (final Exception e) {
 						Log.e("err", "ClientProtocolException" + e);
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								dialog.dismiss();
+								ToastUtil.show(LearnDetailActivity.this,"下载失败!请保持网络是否畅通!");
+							}
+						});
 					}
 			}
 		}).start();
@@ -576,7 +596,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 							@Override
 							public void onError(Request request, Exception e) {
 								PUB.wlog.e("下载失败e:"+e);
-									if(e.equals("timeout")){
+									if(e instanceof SocketTimeoutException){
 										ToastUtil.show(LearnDetailActivity.this,"下载失败!请保持网络是否畅通!");
 									}
 								   }
@@ -924,6 +944,12 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 		Log.d(getClass().getName(), "---------onResume ");
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	/**
 	 * 获取评论1页
 	 */
@@ -1203,7 +1229,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 			   BigDecimal bd = new BigDecimal((double) ((double) leng / (double) 1024)).setScale(2, BigDecimal.ROUND_HALF_UP);
 			   holder. itemLeng.setText(bd.doubleValue()+ "MB");
 			}
-			if(leng<1024)   holder. itemLeng.setText(leng+ "KB");
+			if(leng<=1024)   holder. itemLeng.setText(leng+ "KB");
 			return paramView;
 	    }
 		private void ProgressBarDownLoad(final int position,final String filelink, final String destFileDir, final ViewHolder holder) {
@@ -1310,7 +1336,9 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 					                                 if (is == null) {
 					                            throw new RuntimeException("stream is null");
 					                                     }
-					                         FileOutputStream fos = new FileOutputStream(path + filename);
+					                         FileOutputStream fos = null;
+					                         try {
+					                         fos = new FileOutputStream(path + filename);
 					                          byte[] buf = new byte[1024];
 					                          int numread;
 					                          downLoadFileSize = 0;
@@ -1319,6 +1347,10 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						                           fos.write(buf, 0, numread);
 						                           downLoadFileSize = downLoadFileSize + numread;
 						                           sendMsg(1);
+				                                  }
+				                                  } finally {
+				                                  	if (fos != null) fos.close();
+				                                  	is.close();
 				                                  }
 				                           sendMsg(2);
 				                           try {
@@ -1364,7 +1396,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 								@Override
 								public void onError(Request request, Exception e) {
 									PUB.wlog.e("下载失败e:"+e);
-										if(e.equals("timeout")){
+										if(e instanceof SocketTimeoutException){
 											ToastUtil.show(mContext,"下载失败!请坚持网络是否畅通!");
 										}
 									   }
@@ -1511,7 +1543,9 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						    if (is == null) {
 								throw new RuntimeException("stream is null");
 					        }
-			                FileOutputStream fos = new FileOutputStream(path + filename);
+			                FileOutputStream fos = null;
+			                try {
+			                fos = new FileOutputStream(path + filename);
 			                byte[] buf = new byte[1024];
 			                int numread;
 			                downLoadFileSize = 0;
@@ -1520,6 +1554,10 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						                fos.write(buf, 0, numread);
 						                downLoadFileSize = downLoadFileSize + numread;
 						                sendMsg(1);
+					         }
+					         } finally {
+					         	if (fos != null) fos.close();
+					         	is.close();
 					         }
 					        sendMsg(2);
 					   try {
