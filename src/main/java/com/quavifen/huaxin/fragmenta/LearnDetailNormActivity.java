@@ -141,6 +141,10 @@ public class LearnDetailNormActivity extends Activity {
 		btnStartLearn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(final View v) {
+				if (btnStartLearn.getTag() == null) {
+					ToastUtil.show(getApplicationContext(), "没有获取到文件！");
+					return;
+				}
 				GetKeJian(btnStartLearn.getTag().toString());
 			}
 			
