@@ -288,6 +288,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 						// gesture does not hang.
 						if (PUB.checkNetwork(getActivity())) {
 							set = 3;
+							page0 = 1;
 							GetData0(1, set);
 						} else {
 							mPullToRefreshLayout0.refreshFinish(1);
@@ -319,6 +320,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							PullToRefreshLayout pullToRefreshLayout) {
 						if (PUB.checkNetwork(getActivity())) {
 							set = 3;
+							page1 = 1;
 							GetData1(1, set);
 						} else {
 							mPullToRefreshLayout1.refreshFinish(1);
@@ -348,6 +350,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							PullToRefreshLayout pullToRefreshLayout) {
 						if (PUB.checkNetwork(getActivity())) {
 							set = 3;
+							page2 = 1;
 							GetData2(1, set);
 						} else {
 							mPullToRefreshLayout2.refreshFinish(1);
@@ -376,6 +379,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							PullToRefreshLayout pullToRefreshLayout) {
 						if (PUB.checkNetwork(getActivity())) {
 							set = 3;
+							page3 = 1;
 							GetData3(1, set);
 						} else {
 							mPullToRefreshLayout3.refreshFinish(1);
@@ -525,6 +529,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							}
 
 							if (set == 2) {
+								page0--;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -578,6 +583,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								if (fcm.message.equals("0")) {
 
 									if (set == 2) {
+										page0--;
 										ToastUtil.show(getActivity(),
 												"暂无更多记录啦\n(●-●)");
 									}
@@ -631,6 +637,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							}
 
 							if (set == 2) {
+								page1--;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -670,6 +677,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								if (fcm.message.equals("0")) {
 
 									if (set == 2) {
+										page1--;
 										ToastUtil.show(getActivity(),
 												"暂无更多记录啦\n(●-●)");
 									}
@@ -722,6 +730,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							}
 
 							if (set == 2) {
+								page2--;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -761,6 +770,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								if (fcm.message.equals("0")) {
 
 									if (set == 2) {
+										page2--;
 										ToastUtil.show(getActivity(),
 												"暂无更多记录啦\n(●-●)");
 
@@ -815,6 +825,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							// failures from their own cleanup.
 							PUB.wlog.e("e:" + e);
 							if (set == 2) {
+								page3--;
 								PUB.SetNetDialogshow(getActivity());
 							}
 							if (set == 1) {
@@ -855,6 +866,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								if (fcm.message.equals("0")) {
 
 									if (set == 2) {
+										page3--;
 										ToastUtil.show(getActivity(),
 												"暂无更多记录啦\n(●-●)");
 									}
