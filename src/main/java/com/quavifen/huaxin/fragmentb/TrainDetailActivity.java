@@ -156,6 +156,8 @@ public class TrainDetailActivity extends Activity {
 							}
 
 						} catch (Exception e) {
+							PUB.wlog.e("detail parse error:" + e);
+							ToastUtil.show(TrainDetailActivity.this, "数据加载失败");
 						}
 						waitdialog.dismiss();
 					}
@@ -388,6 +390,7 @@ public class TrainDetailActivity extends Activity {
 				}
 			}
 		} catch (Exception e) {
+			PUB.wlog.e("init data error:" + e);
 		}
 	}
 	
@@ -417,6 +420,8 @@ public class TrainDetailActivity extends Activity {
 								initDetail();
 							}
 						} catch (Exception e) {
+							PUB.wlog.e("cancel parse error:" + e);
+							ToastUtil.show(TrainDetailActivity.this, "取消报名失败");
 						}
 					}
 				});
