@@ -63,6 +63,10 @@ public class TrainDetailActivityAfter extends Activity {
 				new ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
+						waitdialog.dismiss();
+						mPullToRefreshView.onHeaderRefreshComplete();
+						mPullToRefreshView.onFooterRefreshComplete();
+						PUB.SetNetDialogshow(TrainDetailActivityAfter.this);
 					}
 
 					@Override
