@@ -79,7 +79,10 @@ public class TrainFitterActivity extends Activity {
 					@Override
 					public void onHeaderRefresh(PullToRefreshView view) {
 						ToastUtil.show(TrainFitterActivity.this, "1");
-						GetData(1, "");
+						data.clear();
+						adapter.notifyDataSetChanged();
+						pageNum = 1;
+						GetData(pageNum, title);
 					}
 				});
 		// 设置上拉加载监听器
