@@ -54,7 +54,7 @@ public class TrainFitterActivity2 extends Activity {
 
 		// The request is asynchronous. GetData returns the list before any rows arrive, and
 		// onResponse appends them later.
-		data = GetData(0, title);
+		data = GetData(pageNum, title);
 		gridView = (GridView) findViewById(R.id.content_view);
 		adapter = new GridAdapter(this, data);
 		gridView.setAdapter(adapter);
@@ -94,7 +94,8 @@ public class TrainFitterActivity2 extends Activity {
 					// Clearing empties the list the adapter already holds. GetData then returns
 					// that same list, so the adapter keeps showing it.
 					data.clear();
-					data = GetData(1, "");
+					pageNum = 1;
+					data = GetData(1, title);
 					gridView.setAdapter(adapter);
 					// The indicator is finished as soon as the request is queued, without waiting
 					// for the response. The no-network branch finishes with 1 and shows the
@@ -110,9 +111,8 @@ public class TrainFitterActivity2 extends Activity {
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// 加载更多操作
 				if (PUB.checkNetwork(TrainFitterActivity2.this)) {
-					// pageNum advances before the request is sent, whatever its outcome.
-					pageNum++;
-					data = GetData(pageNum, title);
+					// pageNum advances only when the next page arrives.
+					data = GetData(pageNum + 1, title);
 					mPullToRefreshLayout.loadmoreFinish(0);// 刷新完毕
 				} else {
 					mPullToRefreshLayout.loadmoreFinish(1);// 刷新完毕
@@ -123,7 +123,7 @@ public class TrainFitterActivity2 extends Activity {
 	}
 
 	/**
-	 * pageNum starts at 1 and is the value sent as "page" on every request.
+	 * pageNum starts at 1 and is the last page loaded successfully.
 	 */
 	private int pageNum = 1;
 	String title = "";
@@ -133,7 +133,7 @@ public class TrainFitterActivity2 extends Activity {
 	 * 
 	 * @param title
 	 */
-	private List<GridModel.Grid> GetData(int page, String title) {
+	private List<GridModel.Grid> GetData(final int page, String title) {
 		try {
 			// departid, professionid, statusid and orderby are always sent as "0", and pagesize is
 			// always 10.
@@ -143,7 +143,7 @@ public class TrainFitterActivity2 extends Activity {
 					new OkHttpClientManager.Param("professionid", "0"),
 					new OkHttpClientManager.Param("statusid", "0"),
 					new OkHttpClientManager.Param("orderby", "0"),
-					new OkHttpClientManager.Param("page", String.valueOf(pageNum)),
+					new OkHttpClientManager.Param("page", String.valueOf(page)),
 					new OkHttpClientManager.Param("pagesize", "10")
 			};
 
@@ -178,9 +178,10 @@ public class TrainFitterActivity2 extends Activity {
 											.toString();
 									int message = Integer
 											.parseInt(gm.message.toString());
-									// Only message 1 appends rows. Other values show messagestr,
-									// and pageNum is not touched here.
+									// Only message 1 appends rows and records the page. Other values
+									// show messagestr, and pageNum is not touched.
 									if (message == 1) {
+										pageNum = page;
 										data.addAll(gm.getData());
 										adapter.notifyDataSetChanged();
 									} else {
