@@ -180,6 +180,7 @@ public class Fragment_c extends Fragment {
                     pb.setVisibility(View.GONE);
 
                     if (set == 2) {
+                        Fragment_c.this.page--;
                         PUB.SetNetDialogshow(getActivity());
                     }
                     if (set == 1) {
@@ -221,6 +222,7 @@ public class Fragment_c extends Fragment {
                     }
                     if (model.message.equals("0")) {
                         if (set == 2) {
+                            Fragment_c.this.page--;
                             ToastUtil.show(getActivity(), "暂无更多闯关记录啦\n(●-●)");
                         }
                         if (set == 1) {
