@@ -106,11 +106,11 @@ public class ExamActivity extends Activity {
 				int second;//秒钟
 				
 				if (rec >= 60){
-					mintue = (Mins - (rec / 60) - 1);//分钟  
-					second = (60 - (rec % 60));//秒钟
+					mintue = (Mins * 60 - rec) / 60;//分钟  
+					second = (Mins * 60 - rec) % 60;//秒钟
 				}else{
-					mintue = (Mins - 1);	
-					second = (60 - rec);	
+					mintue = (Mins * 60 - rec) / 60;	
+					second = (Mins * 60 - rec) % 60;	
 				}
 				
 				tvCountdown.setText("倒计时："+ mintue + "′" + second +"″");// 文本切换
@@ -588,6 +588,7 @@ public class ExamActivity extends Activity {
 
 				@Override
 				public void onGlobalLayout() {
+					text.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				}
 			});
 			String sText;
@@ -832,7 +833,12 @@ public class ExamActivity extends Activity {
 			mLinearLayout.removeAllViews(); 
 			mLinearLayout.addView(text);
 			int itemNum = (int) data_list6.get(position).get("itemNum"); //得到该填空题的空数
-			final String[] strings = new String[itemNum]; //存储每个空的答案
+			String[] saved = (String[]) data_list6.get(position).get("answers");
+			if (saved == null) {
+				saved = new String[itemNum];
+				data_list6.get(position).put("answers", saved);
+			}
+			final String[] strings = saved; //存储每个空的答案
 			for (int i = 0; i < itemNum; i++) {
 				EditText edt =new EditText(mContext);
 			    edt.setHint("请在此处输入你的答案");
@@ -840,6 +846,7 @@ public class ExamActivity extends Activity {
 			    edt.setGravity(Gravity.TOP);
 			    edt.setGravity(Gravity.LEFT);
 			    edt.setTag(i); // 标签即答案数组的下标
+			    edt.setText(strings[i]);
 			    edt.addTextChangedListener(new MyWatcher(mContext,edt,position,itemNum,strings));
 			    LayoutParams mLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			    
@@ -900,7 +907,7 @@ public class ExamActivity extends Activity {
     	    String mString = "";
     	    for (int j = 0; j < mStrings.length; j++) {
     	    	String str = mStrings[j];
-    	    	mString = mString + "|" + str;
+    	    	mString = mString + "|" + (str == null ? "" : str);
 			}
     	    data_list6.get(mPosition).put("tag", mString.substring(1));
     	    adapter6.notifyDataSetChanged();
@@ -946,6 +953,9 @@ public class ExamActivity extends Activity {
 		int size = al.size();
 		// 它能记录字符的顺序，且没有重复的字符
 		TreeSet<Character> hashSet = new TreeSet<Character>();
+		for (char c : data_list2.get(position).get("tag").toString().toCharArray()) {
+			if (c != ',') hashSet.add(c);
+		}
 		for (int i = 0; i < size; i++) {
 			final CheckBox cb = new CheckBox(this);
 			cb.setText(al.get(i).toString());
@@ -954,6 +964,7 @@ public class ExamActivity extends Activity {
 			
 			int letter = (int) ('A' + i); // 选项字母的字符码
 			cb.setTag(letter);
+			cb.setChecked(hashSet.contains((char) letter));
 			mLinearLayout.addView(cb, mLayoutParams);
 			
 			cb.setOnClickListener(new OnClickListener() {
