@@ -440,6 +440,7 @@ public class Fragment_d extends Fragment implements View.OnClickListener{
 					// load shows the no-network panel. A failed refresh shows neither.
 					if(set==2)
 					{
+						page1--;
 						PUB.SetNetDialogshow(getActivity());
 					}
 					if(set==1)
@@ -493,6 +494,7 @@ public class Fragment_d extends Fragment implements View.OnClickListener{
 							data1.clear();
 						}
 						if (set == 2) {
+							page1--;
 							ToastUtil.show(getActivity(), "暂无更多记录啦\n(●-●)");
 						}
 						if (set == 1) {
@@ -540,6 +542,7 @@ public class Fragment_d extends Fragment implements View.OnClickListener{
 					pb2.setVisibility(View.GONE);
 					if(set==2)
 					{
+						page2--;
 						PUB.SetNetDialogshow(getActivity());
 					}
 					if(set==1)
@@ -593,6 +596,7 @@ public class Fragment_d extends Fragment implements View.OnClickListener{
 							data2.clear();
 						}
 						if (set == 2) {
+							page2--;
 							ToastUtil.show(getActivity(), "暂无更多记录啦\n(●-●)");
 						}
 						if (set == 1) {
