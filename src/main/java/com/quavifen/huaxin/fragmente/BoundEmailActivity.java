@@ -71,6 +71,14 @@ public class BoundEmailActivity extends Activity {
 		InitView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null) {
+			mTimeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void InitView() {
 		etEmail=(EditText) findViewById(R.id.etEmail);
 		etCode=(EditText) findViewById(R.id.etCode);
