@@ -128,13 +128,13 @@ public class Fragment_e extends Fragment implements View.OnClickListener
 				   tvUserName.setText(""+model.data.get(0).realname+" ["+model.groupname+"]");
 				   
 				   
-				   if(number.equals("0")){tvNumber.setVisibility(View.GONE);};
+				   if(number.equals("0")){tvNumber.setVisibility(View.GONE);}else{tvNumber.setVisibility(View.VISIBLE);};
 
 				   String url = "http://study.portal.example" + model.data.get(0).usericon;
 				   InitDown(url);
 			   }
 			});
-		} catch (Exception e) {}
+		} catch (Exception e) {PUB.tlog.e(e);}
 	}
 	private void InitDown(String url) 
 	{
