@@ -270,6 +270,8 @@ public class MyCheckPointsActivity extends Activity {
             OkHttpClientManager.postAsyn(url, params, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (set == 2 && page1 == page)
+                        page1 = page - 1;
                     mPullToRefreshView1.onHeaderRefreshComplete();
                     mPullToRefreshView1.onFooterRefreshComplete();
                     PUB.SetNetDialogshow(MyCheckPointsActivity.this);
@@ -289,8 +291,10 @@ public class MyCheckPointsActivity extends Activity {
                             adapter1.notifyDataSetChanged();
                         }
                         if (fcm.message.equals("0")) {
-                            if (set == 2)
+                            if (set == 2) {
                                 ToastUtil.show(MyCheckPointsActivity.this, "暂无更多记录啦\n(●-●)");
+                                page1--;
+                            }
 
                             if (set == 1)
                                 ToastUtil.show(MyCheckPointsActivity.this, fcm.messagestr);
@@ -326,6 +330,8 @@ public class MyCheckPointsActivity extends Activity {
             OkHttpClientManager.postAsyn(url, params, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (set == 2 && page2 == page)
+                        page2 = page - 1;
                     mPullToRefreshView2.onHeaderRefreshComplete();
                     mPullToRefreshView2.onFooterRefreshComplete();
                     if (set != 1)
@@ -346,8 +352,10 @@ public class MyCheckPointsActivity extends Activity {
                             adapter2.notifyDataSetChanged();
                         }
                         if (fcm.message.equals("0")) {
-                            if (set == 2)
+                            if (set == 2) {
                                 ToastUtil.show(MyCheckPointsActivity.this, "暂无更多记录啦\n(●-●)");
+                                page2--;
+                            }
                             if (set == 3)
                                 data2.clear();
                             adapter2.notifyDataSetChanged();
