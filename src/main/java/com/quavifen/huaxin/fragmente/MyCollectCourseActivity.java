@@ -195,6 +195,9 @@ public class MyCollectCourseActivity extends Activity {
 						public void onError(Request requst, Exception exception) {
 							// Either a header or a footer refresh may be pending, so both are
 							// completed.
+							if (set == 2) {
+								pageNum--;
+							}
 							mPullToRefreshView.onHeaderRefreshComplete();
 							mPullToRefreshView.onFooterRefreshComplete();
 							PUB.SetNetDialogshow(MyCollectCourseActivity.this);
@@ -225,6 +228,7 @@ public class MyCollectCourseActivity extends Activity {
 								if (set == 2) {
 									ToastUtil.show(MyCollectCourseActivity.this,
 											"暂无更多记录啦\n(●-●)");
+									pageNum--;
 								}
 								if (set == 1) {
 									ToastUtil.show(MyCollectCourseActivity.this,mcm.messagestr);
@@ -302,7 +306,7 @@ public class MyCollectCourseActivity extends Activity {
 						Param[] params = {
 							new Param("authkey",authkey),
 							new Param("uid", uid),
-							new Param("id", data.get(position).kcid),
+							new Param("id", data.get((Integer) v.getTag()).kcid),
 							new Param("tablename", "KC_KeCheng")
 						};
 						OkHttpClientManager.postAsyn(URL, params, new ResultCallback<String>() {
@@ -321,6 +325,7 @@ public class MyCollectCourseActivity extends Activity {
 									// reloaded in refresh mode. The adapter is then replaced and
 									// set on the ListView again.
 									data.clear();
+									pageNum = 1;
 									InitData(1, 3);
 									adapter1 = new MyCollectAdapter1(
 											MyCollectCourseActivity.this);
@@ -333,6 +338,11 @@ public class MyCollectCourseActivity extends Activity {
 					}
 				});
 			}
+			ivPic = (ImageView) convertView.findViewById(R.id.ivPic);
+			itemTitle = (TextView) convertView.findViewById(R.id.itemTitle);
+			itemContent = (TextView) convertView.findViewById(R.id.itemContent);
+			itemClassTime = (TextView) convertView.findViewById(R.id.itemClassTime);
+			convertView.findViewById(R.id.llCollect).setTag(position);
 			itemTitle.setText(data.get(position).title);
 			itemContent.setText(data.get(position).titleshort);
 			// The course hours value is followed by a fixed unit suffix.
