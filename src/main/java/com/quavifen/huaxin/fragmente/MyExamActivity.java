@@ -227,6 +227,7 @@ public class MyExamActivity extends Activity {
 					new OkHttpClientManager.ResultCallback<String>() {
 				@Override
 				public void onError(Request request, Exception e) {
+					if (set == 2) page1--;
 					mPullToRefreshView1.onHeaderRefreshComplete();
 					mPullToRefreshView1.onFooterRefreshComplete();
 					PUB.SetNetDialogshow(MyExamActivity.this); 
@@ -251,6 +252,7 @@ public class MyExamActivity extends Activity {
 						if (fcm.message.equals("0")) {
 							if (set == 2) {
 								ToastUtil.show(MyExamActivity.this, "暂无更多记录啦\n(●-●)");
+								page1--;
 								}
 							if (set == 1) {
 								ToastUtil.show(MyExamActivity.this, fcm.messagestr); 
@@ -263,6 +265,9 @@ public class MyExamActivity extends Activity {
 						mPullToRefreshView1.onHeaderRefreshComplete();
 						mPullToRefreshView1.onFooterRefreshComplete();
 					} catch (Exception e) { 
+						mPullToRefreshView1.onHeaderRefreshComplete();
+						mPullToRefreshView1.onFooterRefreshComplete();
+						ToastUtil.show(MyExamActivity.this, "亲,抱歉!未加载到数据!");
 						
 					}
 				}
@@ -297,6 +302,7 @@ public class MyExamActivity extends Activity {
 							new OkHttpClientManager.ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {
+							if (set == 2) page2--;
 							mPullToRefreshView2.onHeaderRefreshComplete();
 							mPullToRefreshView2.onFooterRefreshComplete();
 							if (set != 1) {
@@ -321,6 +327,7 @@ public class MyExamActivity extends Activity {
 							if (fcm.message.equals("0")) {
 								if (set == 2) {
 									ToastUtil.show(MyExamActivity.this, "暂无更多记录啦\n(●-●)");
+									page2--;
 									}
 								if (set == 1) {
 									ToastUtil.show(MyExamActivity.this, fcm.messagestr); 
