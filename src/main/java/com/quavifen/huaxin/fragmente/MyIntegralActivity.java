@@ -150,6 +150,7 @@ public class MyIntegralActivity extends Activity {
 					new OkHttpClientManager.ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {
+							if (set == 2) pageNum--;
 							mPullToRefreshView.onHeaderRefreshComplete();
 							mPullToRefreshView.onFooterRefreshComplete();
 							PUB.SetNetDialogshow(MyIntegralActivity.this); 
@@ -176,9 +177,14 @@ public class MyIntegralActivity extends Activity {
 								}catch (Exception e) { PUB.wlog.e("Error:"+e);}
 							}
 							if (u.message.equals("0")) {
+								if (set == 3) {
+									data.clear();
+									adapter.notifyDataSetChanged();
+								}
 								if (set == 2) {
 									ToastUtil.show(MyIntegralActivity.this,
 											"暂无更多记录啦\n(●-●)");
+									pageNum--;
 								}
 								if (set == 1) {
 									ToastUtil.show(getApplicationContext(),
