@@ -161,6 +161,9 @@ public class MyLearnActivity extends Activity {
 					new OkHttpClientManager.ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {
+							if (set==2) {
+								pageNum--;
+							}
 							mPullToRefreshView.onHeaderRefreshComplete();
 							mPullToRefreshView.onFooterRefreshComplete();
 							PUB.SetNetDialogshow(MyLearnActivity.this);
@@ -185,6 +188,9 @@ public class MyLearnActivity extends Activity {
 										ToastUtil
 												.show(MyLearnActivity.this,
 														"亲,抱歉!未加载到数据!");
+										if (set==2) {
+											pageNum--;
+										}
 									}
 								}
 								if (sm.message.equals("0")) {
@@ -192,6 +198,7 @@ public class MyLearnActivity extends Activity {
 										ToastUtil
 												.show(MyLearnActivity.this,
 														"暂无更多记录啦\n(●-●)");
+										pageNum--;
 									}
 									if (set==1) {
 										ToastUtil.show(MyLearnActivity.this, sm.messagestr);
@@ -202,6 +209,11 @@ public class MyLearnActivity extends Activity {
 									adapter.notifyDataSetChanged();
 								}
 							} catch (Exception e) {
+								log.e("response error:" + e);
+								if (set==2) {
+									pageNum--;
+								}
+								ToastUtil.show(MyLearnActivity.this, "亲,抱歉!未加载到数据!");
 							}
 							mPullToRefreshView.onHeaderRefreshComplete();
 							mPullToRefreshView.onFooterRefreshComplete();
