@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
 
 import dykj.adapter.PingceAdapter;
@@ -90,6 +91,7 @@ public class MyPingceActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		page=1;
 		InitData();
 	}
 	
@@ -104,6 +106,7 @@ public class MyPingceActivity extends BaseActivity {
 					new OkHttpClientManager.ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {
+							if (page>1) page--;
 							mPullToRefreshView.onHeaderRefreshComplete();
 							mPullToRefreshView.onFooterRefreshComplete();
 							PUB.SetNetDialogshow(MyPingceActivity.this);
@@ -113,7 +116,17 @@ public class MyPingceActivity extends BaseActivity {
 							String res = Xml2String.Do(response);
 							PUB.tlog.d(res);
 							Gson mGson = new Gson();
-							MyPingceModel mpc = mGson.fromJson(res, MyPingceModel.class);
+							MyPingceModel mpc = null;
+							try {
+								mpc = mGson.fromJson(res, MyPingceModel.class);
+							} catch (JsonSyntaxException e) {
+							}
+							if (mpc == null || mpc.message == null) {
+								if (page>1) page--;
+								mPullToRefreshView.onHeaderRefreshComplete();
+								mPullToRefreshView.onFooterRefreshComplete();
+								return;
+							}
 							if(mpc.message.equals("1")){
 								if (mpc.getData()!=null) {
 									if (page==1) {
@@ -130,6 +143,7 @@ public class MyPingceActivity extends BaseActivity {
 								if (page==1) {
 									data.clear();
 								}
+								if (page>1) page--;
 								adapter.notifyDataSetChanged();
 							}
 							mPullToRefreshView.onHeaderRefreshComplete();
