@@ -259,11 +259,17 @@ public class MyTrainActivity extends Activity {
                     if (type == 1) {
                         mPullToRefreshView1.onHeaderRefreshComplete();
                         mPullToRefreshView1.onFooterRefreshComplete();
+                        if (set == 2) {
+                            page1--;
+                        }
                         PUB.SetNetDialogshow(MyTrainActivity.this);
                     }
                     if (type == 2) {
                         mPullToRefreshView2.onHeaderRefreshComplete();
                         mPullToRefreshView2.onFooterRefreshComplete();
+                        if (set == 2) {
+                            page2--;
+                        }
                         if (set != 1) {
                             PUB.SetNetDialogshow(MyTrainActivity.this);
                         }
@@ -298,6 +304,7 @@ public class MyTrainActivity extends Activity {
                         if (sm.message.equals("0")) {
                             if (set == 2) {
                                 ToastUtil.show(MyTrainActivity.this, "暂无更多记录啦\n(●-●)");
+                                if (type == 1) page1--; else page2--;
                             }
                             if (set == 1 && type == 1) {
                                 ToastUtil.show(MyTrainActivity.this, sm.messagestr);
@@ -316,6 +323,8 @@ public class MyTrainActivity extends Activity {
                             }
                         }
                     } catch (Exception e) {
+                        log.d("parse error:" + e);
+                        ToastUtil.show(MyTrainActivity.this, "亲,抱歉!未加载到数据!");
                     }
                     if (type == 1) {
                         mPullToRefreshView1.onHeaderRefreshComplete();
