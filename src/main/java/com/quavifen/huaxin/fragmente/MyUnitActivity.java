@@ -143,6 +143,7 @@ public class MyUnitActivity extends Activity {
             OkHttpClientManager.postAsyn(URL, param, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (set == 2) pageNum--;
                     mPullToRefreshView.onHeaderRefreshComplete();
                     mPullToRefreshView.onFooterRefreshComplete();
                     PUB.SetNetDialogshow(MyUnitActivity.this);
@@ -174,8 +175,13 @@ public class MyUnitActivity extends Activity {
                         }
                     }
                     if (u.message.equals("0")) {
+                        if (set == 3) {
+                            data.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (set == 2) {
                             ToastUtil.show(MyUnitActivity.this, "暂无更多记录啦\n(●-●)");
+                            pageNum--;
                         }
                         if (set == 1) {
                             ToastUtil.show(MyUnitActivity.this,u.messagestr);
@@ -186,6 +192,9 @@ public class MyUnitActivity extends Activity {
                 }
             });
         } catch (Exception e) {
+            PUB.wlog.e("Error:" + e);
+            mPullToRefreshView.onHeaderRefreshComplete();
+            mPullToRefreshView.onFooterRefreshComplete();
         }
 
         return data;
