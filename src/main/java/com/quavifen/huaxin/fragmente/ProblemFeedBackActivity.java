@@ -114,6 +114,7 @@ public class ProblemFeedBackActivity extends Activity{
 
 					
 					}catch(Exception ex){
+						ToastUtil.show(getApplicationContext(), "提交失败!请重试");
 						
 					}
 					
