@@ -133,7 +133,7 @@ public class ResetPasswordActivity extends Activity {
 							ToastUtil.show(ResetPasswordActivity.this, object.getString("messagestr"));
 						}
 						}catch(Exception e){
-							
+							ToastUtil.show(ResetPasswordActivity.this, "修改失败，请稍后重试");
 						}
 
 					}
