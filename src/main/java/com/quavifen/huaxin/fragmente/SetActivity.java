@@ -358,6 +358,7 @@ public class SetActivity extends Activity implements OnClickListener {
 				// The DATA column holds the picked image's file path, which the crop step needs as
 				// a file URI.
 				photopath = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
+				c.close();
 				File fl1 = new File(photopath);
 				startPhotoZoom(Uri.fromFile(fl1));
 			} catch (Exception e) {
@@ -378,6 +379,8 @@ public class SetActivity extends Activity implements OnClickListener {
 						// decode and the upload both read the smaller image.
 						FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/HuaXin/" + "TempHeadPortrait.jpg");
 						bitmap.compress(CompressFormat.JPEG, 100, fos);
+						fos.flush();
+						fos.close();
 
 					}
 				} catch (Exception e) {
@@ -399,6 +402,8 @@ public class SetActivity extends Activity implements OnClickListener {
 					imgHead.setImageBitmap(ZoomBitmap.zoomImage(bitmap, wight / 5, height / 5));
 
 				} catch (Exception e) {
+					e.printStackTrace();
+					return;
 
 				}
 
@@ -463,6 +468,7 @@ public class SetActivity extends Activity implements OnClickListener {
 		OkHttpClientManager.ResultCallback<String> callback = new OkHttpClientManager.ResultCallback<String>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				waitdialog.dismiss();
 				PUB.SetNetDialogshow(SetActivity.this);
 			}
 
