@@ -133,6 +133,7 @@ public class StationLetterActivity extends Activity {
 
 				@Override
 				public void onError(Request request, Exception e) {
+					if (set == 2) pageNum--;
 					mPullToRefreshView.onHeaderRefreshComplete();
 					mPullToRefreshView.onFooterRefreshComplete();
 					PUB.SetNetDialogshow(StationLetterActivity.this);
@@ -144,8 +145,13 @@ public class StationLetterActivity extends Activity {
 					log.d("res:" + res);
 					String s = Xml2String.Do(res);
 					Gson gson = new Gson();
-					StationLetterModel model = gson.fromJson(s,StationLetterModel.class);
-					if (model.message.equals("1")) {
+					StationLetterModel model = null;
+					try {
+						model = gson.fromJson(s,StationLetterModel.class);
+					} catch (Exception ex) {
+						PUB.wlog.e("Error:"+ex);
+					}
+					if (model != null && "1".equals(model.message)) {
 						try {
 							if (model.getData() != null) {
 								if(set == 3){
@@ -158,9 +164,14 @@ public class StationLetterActivity extends Activity {
 							PUB.wlog.e("Error:"+ex);
 						}
 					}
-					if (model.message.equals("0")) {
+					if (model != null && "0".equals(model.message)) {
+						if(set == 3){
+							data.clear();
+							adapter.notifyDataSetChanged();
+						}
 						if(set == 2){
 							ToastUtil.show(StationLetterActivity.this, "暂无更多记录啦\n(●-●)");
+							pageNum--;
 						}
 						if(set == 1){
 							ToastUtil.show(getApplicationContext(), model.messagestr);
@@ -173,6 +184,10 @@ public class StationLetterActivity extends Activity {
 				}
 			});
 		} catch (Exception e) {
+			PUB.wlog.e("Error:"+e);
+			mPullToRefreshView.onHeaderRefreshComplete();
+			mPullToRefreshView.onFooterRefreshComplete();
+			ToastUtil.show(getApplicationContext(), "亲,抱歉!未加载到数据!");
 		}
 		return data;
 
