@@ -53,9 +53,8 @@ public class JiguangReceiver extends BroadcastReceiver {
             Log.d(TAG, "[JiguangReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             Logger.d("bundle.toString()>>>"+bundle.getString("cn.jpush.android.EXTRA"));
             mJiguangReceiverDao = JsonTool.parseObject(bundle.getString("cn.jpush.android.EXTRA"),JiguangReceiverDao.class);
-            // Only an ext of "shutdown" forces the exit screen. ext must be present in the EXTRA
-            // JSON, since equals is called on it.
-            if(mJiguangReceiverDao.getExt().equals("shutdown")){//强制退出
+            // Only an ext of "shutdown" forces the exit screen. A missing EXTRA or ext is ignored.
+            if(mJiguangReceiverDao!=null&&"shutdown".equals(mJiguangReceiverDao.getExt())){//强制退出
                 Intent intent1 = new Intent(context, ShutdownActivity.class);
                 intent1.putExtras(bundle);
                 // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TASK
@@ -72,7 +71,7 @@ public class JiguangReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d(TAG, "[JiguangReceiver] 用户点击打开了通知");
-            if(mJiguangReceiverDao!=null&&mJiguangReceiverDao.getExt().equals("msg")){//跳转到消息界面
+            if(mJiguangReceiverDao!=null&&"msg".equals(mJiguangReceiverDao.getExt())){//跳转到消息界面
                 Intent intent1 = new Intent(context, MessageActivity.class);
                 intent1.putExtras(bundle);
                 // CLEAR_TOP reuses a MessageActivity already in the task and closes the screens
