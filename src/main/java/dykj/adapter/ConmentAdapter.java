@@ -121,6 +121,7 @@ public class ConmentAdapter extends BaseAdapter {
 
 									@Override
 									public void onError(Request request, Exception e) {
+										ToastUtil.show(Context, "删除失败");
 										waitdialog.dismiss();
 									}
 
