@@ -35,7 +35,7 @@ public class GridAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return data.size();
+		return data.get(position);
 	}
 
 	@Override
