@@ -39,7 +39,7 @@ public class MyCollectAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return data.size();
+		return data.get(position);
 	}
 
 	@Override
