@@ -70,6 +70,7 @@ public class OkHttpClientManager {
             public void onResponse(Response response) {
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     sendSuccess(response.body().string(), callback);
@@ -144,20 +145,27 @@ public class OkHttpClientManager {
                 public void onResponse(Response response) {
                     try {
                         if (!response.isSuccessful()) {
+                            response.body().close();
                             throw new IOException("HTTP " + response.code());
                         }
                         File dir = new File(destFileDir);
                         dir.mkdirs();
                         File file = new File(dir, fileName);
                         InputStream is = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buf = new byte[2048];
-                        int len;
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
+                        try {
+                            FileOutputStream fos = new FileOutputStream(file);
+                            try {
+                                byte[] buf = new byte[2048];
+                                int len;
+                                while ((len = is.read(buf)) != -1) {
+                                    fos.write(buf, 0, len);
+                                }
+                            } finally {
+                                fos.close();
+                            }
+                        } finally {
+                            is.close();
                         }
-                        fos.close();
-                        is.close();
                         sendSuccess(file.getAbsolutePath(), callback);
                     } catch (IOException e) {
                         sendFailed(response.request(), e, callback);
