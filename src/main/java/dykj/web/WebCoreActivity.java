@@ -71,7 +71,7 @@ public class WebCoreActivity extends Activity {
         InitSet();
     }
 
-    public static ProgressDialog waitdialog = null;
+    public ProgressDialog waitdialog = null;
 
     //取到intent数据
     private void InitData() {
@@ -81,6 +81,9 @@ public class WebCoreActivity extends Activity {
             url = this.getIntent().getStringExtra("url");
         } catch (Exception e) {
             PUB.tlog.e(e.toString());
+        }
+        if (title == null) {
+            title = this.getResources().getString(R.string.app_name);
         }
 
         try {
@@ -187,7 +190,7 @@ public class WebCoreActivity extends Activity {
         ws.setJavaScriptEnabled(true);
 
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getFilesDir().getPath());// 设置定位的数据库路径
         ws.setDomStorageEnabled(true);
         ws.setSupportMultipleWindows(true);
         ws.setUseWideViewPort(true);
@@ -274,6 +277,8 @@ public class WebCoreActivity extends Activity {
 
             if (xCustomView != null) {
                 WebCoreActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                WebCoreActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                mSwipeRefreshWidget.setRefreshing(DataManager.version < 19);
 
                 xCustomView.setVisibility(View.GONE);
 
@@ -339,6 +344,9 @@ public class WebCoreActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (waitdialog != null && waitdialog.isShowing()) {
+            waitdialog.dismiss();
+        }
         video_fullView.removeAllViews();
         webView.loadUrl("about:blank");
         webView.stopLoading();
