@@ -74,6 +74,9 @@ public class WebCoreActivity2 extends SwipeBackActivity {
         } catch (Exception e) {
             PUB.tlog.d(e.toString());
         }
+        if (title == null) {
+            title = this.getResources().getString(R.string.app_name);
+        }
 
         try {
             right_name = this.getIntent().getStringExtra("right_name");
@@ -142,6 +145,9 @@ public class WebCoreActivity2 extends SwipeBackActivity {
                 waitdialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (webView == null) {
+                            return;
+                        }
                         webView.clearHistory();
                         webView.loadUrl(webView.getUrl());
                         mSwipeRefreshWidget.setRefreshing(false);
@@ -175,7 +181,7 @@ public class WebCoreActivity2 extends SwipeBackActivity {
         ws.setJavaScriptEnabled(true);
 
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getFilesDir().getPath());// 设置定位的数据库路径
         ws.setDomStorageEnabled(true);
         ws.setSupportMultipleWindows(true);
         ws.setUseWideViewPort(true);
@@ -262,6 +268,8 @@ public class WebCoreActivity2 extends SwipeBackActivity {
 
             if (xCustomView != null) {
                 WebCoreActivity2.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                WebCoreActivity2.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                mSwipeRefreshWidget.setRefreshing(DataManager.version.intValue() < 19);
 
                 xCustomView.setVisibility(View.GONE);
 
