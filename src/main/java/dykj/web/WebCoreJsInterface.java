@@ -27,18 +27,22 @@ public class WebCoreJsInterface {
         mContext = c;
     }
 
+    @JavascriptInterface
     public void showToast(String toast) {
         ToastUtil.show(mContext, toast);
     }
+    @JavascriptInterface
     public void close(String toast) {
         ((Activity)mContext).finish();
         ToastUtil.show(mContext, toast);
     }
+    @JavascriptInterface
     public void Openwpsfile (String Url){
         PUB.UseWpsOpenFile(mContext,Url);
         ToastUtil.show(mContext, "文件打开中，请稍后...");
     }
     private String DeviceId;
+    @JavascriptInterface
     public String getDevice() {
         TelephonyManager  manager =(TelephonyManager) mContext.getSystemService(Activity.TELEPHONY_SERVICE);
         DeviceId=manager.getDeviceId().trim();
@@ -66,9 +70,17 @@ public class WebCoreJsInterface {
             it.setDataAndType(Uri.parse(url), "audio/MP3");
             ((Activity)mContext).startActivity(it);
         }else{
-            MediaPlayer mediaPlayer=new MediaPlayer();
             Uri uri = Uri.parse(url);
-            MediaPlayer.create(mContext, uri).start();;
+            MediaPlayer mediaPlayer = MediaPlayer.create(mContext, uri);
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                mediaPlayer.start();
+            }
         }
     }
     public static void IntentLearnDetail(String type,String kcid){
