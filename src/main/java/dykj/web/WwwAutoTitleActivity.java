@@ -1,6 +1,7 @@
 package dykj.web;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -119,6 +120,15 @@ public class WwwAutoTitleActivity extends SwipeBackActivity implements OnClickLi
                 }
                 tvTitle.setText(title);
                 titles.add(title);
+            }
+
+            // js中的alert改为Toast显示
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message,
+                                     JsResult result) {
+                Toast.makeText(WwwAutoTitleActivity.this, message, Toast.LENGTH_LONG).show();
+                result.confirm();
+                return true;
             }
         };
         www.setWebChromeClient(wvcc);
@@ -261,6 +271,7 @@ public class WwwAutoTitleActivity extends SwipeBackActivity implements OnClickLi
             while ((line = bufReader.readLine()) != null) {
                 Result += line;
             }
+            bufReader.close();
             log.e("Result>>>" + Result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,20 +361,24 @@ public class WwwAutoTitleActivity extends SwipeBackActivity implements OnClickLi
                     view.loadUrl("file:///android_asset/HTTPERROR/500.html");
                 }
             }
-            if (url.startsWith("tel:")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
-            }
-            if (url.startsWith("sms:")) {
-                Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-                it.putExtra("sms_body", "XYZ！");
-                startActivity(it);
-            }
-            if (url.startsWith("geo:")) {
-                Uri uri = Uri.parse("geo:0,0?q=31.000000,121.000000,地址");
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+            try {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    startActivity(intent);
+                }
+                if (url.startsWith("sms:")) {
+                    Uri uri = Uri.parse(url);
+                    Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+                    it.putExtra("sms_body", "XYZ！");
+                    startActivity(it);
+                }
+                if (url.startsWith("geo:")) {
+                    Uri uri = Uri.parse(url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                // 没有能打开该地址的应用
             }
             if (url.startsWith("go:") && url.startsWith("go:back")) {
                 if (www.canGoBack()) {
@@ -390,6 +405,9 @@ public class WwwAutoTitleActivity extends SwipeBackActivity implements OnClickLi
                 intent.putExtra("PageTitle", TitleName);
                 intent.putExtra("Url", Url);
                 startActivity(intent);
+            }
+            if (url.startsWith("file:")) {
+                view.loadUrl(url);
             }
             return true;
         }
