@@ -2,6 +2,7 @@ package dykj.web;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -188,9 +189,10 @@ public class WwwNoAutoTitleActivity extends SwipeBackActivity implements OnClick
 
     public String getFromAssets(String fileName) {
         String Result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 Result += line;
@@ -198,6 +200,14 @@ public class WwwNoAutoTitleActivity extends SwipeBackActivity implements OnClick
             log.e("Result>>>" + Result);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Result;
     }
@@ -282,20 +292,24 @@ public class WwwNoAutoTitleActivity extends SwipeBackActivity implements OnClick
                     view.loadUrl("file:///android_asset/HTTPERROR/500.html");
                 }
             }
-            if (url.startsWith("tel:")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
-            }
-            if (url.startsWith("sms:")) {
-                Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-                it.putExtra("sms_body", "示例公司！");
-                startActivity(it);
-            }
-            if (url.startsWith("geo:")) {
-                Uri uri = Uri.parse("geo:0,0?q=31.000000,121.000000,地址");
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+            try {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    startActivity(intent);
+                }
+                if (url.startsWith("sms:")) {
+                    Uri uri = Uri.parse(url);
+                    Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+                    it.putExtra("sms_body", "示例公司！");
+                    startActivity(it);
+                }
+                if (url.startsWith("geo:")) {
+                    Uri uri = Uri.parse(url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                // 没有能打开该地址的应用
             }
             if (url.startsWith("go:") && url.startsWith("go:back")) {
                 if (www.canGoBack()) {
@@ -309,6 +323,9 @@ public class WwwNoAutoTitleActivity extends SwipeBackActivity implements OnClick
 
             if (url.startsWith("activity:")) {
 
+            }
+            if (url.startsWith("file:")) {
+                view.loadUrl(url);
             }
             return true;
         }
