@@ -27,7 +27,6 @@ public class WebCoreAction {
         intent.putExtra("inputurl", urlstr);
         intent.putExtra("titlename", tieleStr);
         intent.putExtra("KCID", kcid);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, 1);
     }
 }
