@@ -1,6 +1,7 @@
 package open.tbs;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,7 +26,11 @@ public class WebCoreClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             mWebView.loadUrl(url);
         } else {
-            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; ignore it.
+            }
         }
         return true;
     }
