@@ -104,12 +104,12 @@ public class GetSearchOP {
                 mViewInterface.initBindingView(entity);
                 // initLoadEnd is sent on success for every page, but this method never calls
                 // initLoadStart; starting the indicator is up to the caller. On failure the view
-                // gets no callback at all.
+                // also gets initLoadEnd.
                 mViewInterface.initLoadEnd();
             }
             @Override
             public void onError(String s) {
-
+                mViewInterface.initLoadEnd();
             }
         });
     }
@@ -136,7 +136,7 @@ public class GetSearchOP {
 
             @Override
             public void onError(String s) {
-
+                mViewInterface.initLoadEnd();
             }
         });
     }
@@ -164,7 +164,7 @@ public class GetSearchOP {
 
             @Override
             public void onError(String s) {
-
+                mViewInterface.initLoadEnd();
             }
         });
     }
@@ -190,7 +190,7 @@ public class GetSearchOP {
 
             @Override
             public void onError(String s) {
-
+                mViewInterface.initLoadEnd();
             }
         });
     }
@@ -217,6 +217,7 @@ public class GetSearchOP {
                 // replies alike.
                 entity.setmEnumStatus(BindingViewBean.EnumStatus.直播列表);
                 mViewInterface.initBindingView(entity);
+                mViewInterface.initLoadEnd();
             }
             @Override
             public void onError(String s) {
