@@ -529,6 +529,7 @@ public class GetUserOP {
                 PubGeneralBean mPubGeneralBean = JsonTool.parseObject(body, PubGeneralBean.class);
                 BindData mBindData = new BindData(mPubGeneralBean, BindData.ListName.问题反馈);
                 mViewInterface.initBindingView(mBindData);
+                mViewInterface.initLoadEnd();
             }
 
             @Override
@@ -552,6 +553,7 @@ public class GetUserOP {
                 GetFAQLisBean mGetFAQLisBean = JsonTool.parseObject(body, GetFAQLisBean.class);
                 BindData mBindData = new BindData(mGetFAQLisBean, BindData.ListName.FAQ列表);
                 mViewInterface.initBindingView(mBindData);
+                mViewInterface.initLoadEnd();
             }
 
             @Override
@@ -580,6 +582,7 @@ public class GetUserOP {
                 PubGeneralBean mPubGeneralBean = JsonTool.parseObject(body, PubGeneralBean.class);
                 BindData mBindData = new BindData(mPubGeneralBean, BindData.ListName.手机绑定);
                 mViewInterface.initBindingView(mBindData);
+                mViewInterface.initLoadEnd();
             }
 
             @Override
