@@ -55,9 +55,10 @@ public class OkGoHttp {
 				if (okGoHttpListener != null) {
 					try {
 						// An exception thrown by the listener here is logged and shown as a toast,
-						// but onError is not called, unlike in Post.
+						// and onError is called, as in Post.
 						okGoHttpListener.onSuccess(data);
 					} catch (Exception e) {
+						okGoHttpListener.onError(e.getMessage());
 						Logger.e("接口解析或方法异常：1001 Exception>>>" + e.toString());
 						Toasty.normal(mContext, "程序开小差！").show();
 					}
