@@ -22,10 +22,6 @@ import org.apache.http.util.EntityUtils;
 
 public class UploadPhoto {
 	
-	static Calendar calendar=Calendar.getInstance();
-	private static int year =calendar.get(Calendar.YEAR);	    
-	private static int month= calendar.get(Calendar.MONTH) + 1;	
-	private static int date = calendar.get(Calendar.DATE);
 	/**
 	 * 
 	 * @param adress 服务器地址
@@ -51,6 +47,10 @@ public class UploadPhoto {
 	        if(h==200){
 	        //将图片转码成64位字节流
 	        Bitmap bitmap = BitmapFactory.decodeFile(sdpath);
+	        if(bitmap==null){
+	        	System.out.println("上传失败");
+	        	return 2;
+	        }
 	        float wight=bitmap.getWidth();
 	        float height=bitmap.getHeight();
 	        //按比例将原图压缩
@@ -65,6 +65,10 @@ public class UploadPhoto {
 	        System.out.println("file.length():"+length);
 	        System.out.println("图片大小:"+b1+"KB");
 	        //构造上传参数
+	        Calendar now=Calendar.getInstance();
+	        int year=now.get(Calendar.YEAR);
+	        int month=now.get(Calendar.MONTH) + 1;
+	        int date=now.get(Calendar.DATE);
 	        HttpClient client=new DefaultHttpClient();
 	        List <NameValuePair> paraList = new ArrayList<NameValuePair>();
 	        paraList.add(new BasicNameValuePair("file", imgStr));
@@ -99,9 +103,11 @@ public class UploadPhoto {
 					html=2;
 					System.out.println("上传失败");
 					}
-				client.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				e.printStackTrace();
+				html=2;
+			} finally {
+				client.getConnectionManager().shutdown();
 				}
 	        }else{
 	        	html=3;
@@ -117,13 +123,15 @@ public class UploadPhoto {
 	 */
 	  private static int getRespStatus(String url) {
 		    int statusCode = -1;
+		    HttpClient client = new DefaultHttpClient();
 		    try {
 		      HttpHead httpHead = new HttpHead(url);
-		      HttpClient client = new DefaultHttpClient();
 		      HttpResponse response = client.execute(httpHead);	      
 		      statusCode = response.getStatusLine().getStatusCode();
 		    } catch (IOException ignored) {
 		      // 连接失败时返回 -1
+		    } finally {
+		      client.getConnectionManager().shutdown();
 		    }	    
 		   return statusCode;
 		  }
