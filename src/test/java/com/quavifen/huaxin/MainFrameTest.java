@@ -132,6 +132,12 @@ public class MainFrameTest {
             assertTrue(ShadowToast.showedToast("已直接跳转到分享内容"));
             assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
+        ShadowToast.reset();
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "订单#2024#"));  // no share: left as it is
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        assertFalse(ShadowToast.showedToast("已直接跳转到分享内容"));
+        assertEquals("订单#2024#", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
