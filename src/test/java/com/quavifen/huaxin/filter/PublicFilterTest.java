@@ -76,6 +76,18 @@ public class PublicFilterTest {
     }
 
     @Test
+    public void aNewSearchStartsAgainFromTheFirstPage() throws Exception {
+        PublicFilterActivity filter = fromTab(R.id.llIco2, R.id.FragB);
+        for (int round = 0; round < 2; round++) {
+            search(filter, "");
+            GridView trainings = filter.findViewById(R.id.mGridView);
+            assertEquals(10, trainings.getAdapter().getCount());
+            OldMain.loadMore(filter, filter.findViewById(R.id.mPullToRefreshView2));
+            assertEquals(16, trainings.getAdapter().getCount());  // all 16 trainings
+        }
+    }
+
+    @Test
     public void searchWhatIAmLearningAndWhatIHaveFinished() throws Exception {
         Server.post("UserApi", "KeChengScoreBuy", "uid=1001&kcid=107");
         MyLearnActivity learning = Me.tap(Me.login(), R.id.ll1, MyLearnActivity.class);
