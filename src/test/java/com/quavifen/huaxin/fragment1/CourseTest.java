@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -207,6 +210,17 @@ public class CourseTest {
         learn = open(105);
         assertEquals(1, ((KeChengZhangJieBean.DataBean) adapter(learn, R.id.rv_content).getData().get(1)).getStatus());
         assertEquals(0, ((KeChengZhangJieBean.DataBean) adapter(learn, R.id.rv_content).getData().get(0)).getStatus());
+    }
+
+    @Test
+    public void studyChapterOnWifiOpensItUnderItsTitle() throws Exception {
+        LearnActivity learn = open(105);
+        ConnectivityManager cm = (ConnectivityManager) learn.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // No question on Wi-Fi: the chapter opens at once.
+        Screen.click(row(learn, R.id.rv_content, 1));
+        assertEquals("第2章 原理与方法", started(learn).getStringExtra("titlename"));
     }
 
     @Test
