@@ -4,15 +4,20 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quavifen.huaxin.MainFragmentActivity;
+import com.quavifen.huaxin.Pub.JumpDetailsHelper;
 import com.quavifen.huaxin.R;
 import com.quavifen.huaxin.fragment1.Activity.CultivateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import host.Login;
 import host.Screen;
 import host.Server;
 import open.tbs.PdfActivity;
@@ -39,6 +44,17 @@ public class CultivateActivityTest {
         assertTrue(Screen.shows(a, "李华"));
         assertTrue(Screen.shows(a, "王建国"));
         assertTrue(Screen.shows(a, "地点：培训中心1号教室"));
+        assertTrue(Screen.shows(a, "我要报名"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsArrive() throws Exception {
+        MainFragmentActivity main = Login.asSeededUser();
+        new JumpDetailsHelper(main).StartCultivateActivity(1);
+        // Created only: the details are asked for, and share is tapped before they arrive.
+        ActivityController<CultivateActivity> screen = Robolectric.buildActivity(CultivateActivity.class, shadowOf(main).getNextStartedActivity()).create();
+        Screen.click(screen.get().findViewById(R.id.ll_right));
+        CultivateActivity a = Screen.settle(screen.start().resume().visible().get(), 1500);
         assertTrue(Screen.shows(a, "我要报名"));
     }
 
