@@ -60,10 +60,16 @@ public class NewsNormTest {
         Screen.click(tab(Login.asSeededUser(), Fragment1.class).findViewById(R.id.tv_more_news));
         NewsListActivity news = next(NewsListActivity.class);
         RecyclerView list = news.findViewById(R.id.rv_main);
-        assertEquals(12, rowsAfterMore(news, list));
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(news.findViewById(R.id.srl_main))).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) pull.get(news.findViewById(R.id.srl_main));
+        // The end comes into view, which asks for page 2, and a pull comes before that request goes out.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        refresh.onRefresh();
+        assertEquals(12, rowsAfterMore(news, list));
+        refresh.onRefresh();
         Screen.settle(news, 800);
         assertEquals(12, rows(list));
         Screen.click(row(list, "5G网络建设行业动态"));
