@@ -152,6 +152,7 @@ public class QuestionsTest {
         Screen.click(row(screen, R.id.rv_answer, mine).findViewById(R.id.tv_del));
         confirm(screen);
         assertEquals(2, answers(screen).size());
+        assertEquals("回答  2", ((TextView) screen.findViewById(R.id.tv_num)).getText().toString());
         // The screen offers no delete for someone else's answer; the server refuses it too.
         new GetKeChengOP(screen, screen).KeChengReplyDel(1001, others);
         Screen.settle(screen, 800);
