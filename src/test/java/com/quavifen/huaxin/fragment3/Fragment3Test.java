@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.huaxin.MainFragmentActivity;
 import com.quavifen.huaxin.R;
 import com.quavifen.huaxin.fragment1.Activity.AnswerDetailsActivity;
@@ -15,6 +16,7 @@ import com.quavifen.huaxin.fragment1.Activity.LearnActivity;
 import com.quavifen.huaxin.fragment1.Activity.LiveActivity;
 import com.quavifen.huaxin.fragment2.SearchTest;
 import com.quavifen.huaxin.fragment4.Me;
+import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import host.Login;
 import host.Screen;
 import host.Server;
 
@@ -82,6 +85,17 @@ public class Fragment3Test {
         // Back from the last page, the trainings page shows its rows again.
         page(main, 7);
         assertTrue(Screen.find(page(main, 1), "光传输网络维护实务") != null);
+    }
+
+    @Test
+    public void myStudyHistoryKeepsItsLastShortPage() throws Exception {
+        // 马超 has studied all twelve courses: a page of ten, then a last page of two.
+        MainFragmentActivity main = Login.as("13800000013", "123456");
+        Screen.click(main.findViewById(R.id.ll_tab3));
+        RecyclerView studies = page(Screen.settle(main, 500), 0);
+        Me.loadMore(main, studies);
+        RecyclerView.Adapter<?> rows = ((SwipeAdapterWrapper) studies.getAdapter()).getOriginAdapter();
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) rows).getData().size());
     }
 
     @Test
