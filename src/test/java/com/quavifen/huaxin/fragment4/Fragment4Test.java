@@ -4,16 +4,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.huaxin.MainFragmentActivity;
 import com.quavifen.huaxin.R;
 import com.quavifen.huaxin.fragment4.activity.CreditsActivity;
 import com.quavifen.huaxin.fragment4.activity.FansActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.Screen;
+import operation.ResultBean.RankListBean;
 import open.tbs.WebCoreActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +87,14 @@ public class Fragment4Test {
         Screen.click(head.findViewById(R.id.sb_love));
         Screen.settle(main, 800);
         assertEquals(mine + 1, Integer.parseInt(text(Me.row(rows, 0), R.id.tv_attention)));
+        // Unliked on my own row in the list, the header's count goes back down as well.
+        Me.loadMore(main, rows);
+        List<?> ranks = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int me = 0;
+        while (((RankListBean.DataBean) ranks.get(me)).getUID() != MainFragmentActivity.user.getUID()) me++;
+        Screen.click(Me.row(rows, me + 1).findViewById(R.id.sb_love));
+        Screen.settle(main, 800);
+        assertEquals(mine, Integer.parseInt(text(Me.row(rows, 0), R.id.tv_attention)));
     }
 
     @Test
