@@ -43,6 +43,11 @@ public class MessageActivityTest {
     public void anOpenedPushOpensMyMessages() throws Exception {
         Me.tab(R.id.ll_tab1);
         JiguangReceiver receiver = new JiguangReceiver();
+        // A message whose extra names no ext, and its opened notification, start nothing.
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "您有一条新消息").putExtra("cn.jpush.android.EXTRA", "{}"));
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1));
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MESSAGE", "您有一条新消息").putExtra("cn.jpush.android.EXTRA", "{\"ext\":\"msg\"}"));
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
