@@ -30,6 +30,7 @@ import host.Server;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,7 @@ public class SystemSettingActivityTest {
         assertNotEquals(expired, code);
         submit(bind, expired);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.selectorDialog.isShowing());  // the loading dialog is gone, so the code can be typed again
         submit(bind, code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
         submit(bind, code);
