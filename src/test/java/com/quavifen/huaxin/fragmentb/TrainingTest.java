@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import dykj.util.PullToRefreshView;
 import dykj.web.WebCoreActivity;
 import host.Screen;
 
@@ -63,6 +65,14 @@ public class TrainingTest {
             Screen.settle(main, 1000);
             assertEquals(counts[i], ((GridView) OldMain.view(main, R.id.FragB, lists[i])).getAdapter().getCount());
         }
+        // A second page, a refresh, then the second page again: all 16 trainings are back.
+        Screen.click(OldMain.view(main, R.id.FragB, R.id.tv_all));
+        PullToRefreshView all = OldMain.view(main, R.id.FragB, R.id.refresh_view0);
+        OldMain.loadMore(main, all);
+        ReflectionHelpers.<PullToRefreshView.OnHeaderRefreshListener>getField(all, "mOnHeaderRefreshListener").onHeaderRefresh(all);
+        Screen.settle(main, 1500);
+        OldMain.loadMore(main, all);
+        assertEquals(16, ((GridView) OldMain.view(main, R.id.FragB, R.id.content_view0)).getAdapter().getCount());
         TrainDetailActivity detail = openForSignUp(main, 5);
         assertTrue(Screen.shows(detail, "网络优化案例研讨班"));
         assertEquals("取消报名", ((TextView) detail.findViewById(R.id.tvSign)).getText().toString());
