@@ -2,12 +2,14 @@ package com.quavifen.huaxin.fragmentd;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
@@ -21,8 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Screen;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The other version's assessments tab and an exam answered through KaoShiItemAdd (jobs.md 3.15). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,8 @@ public class ExamTest {
         ExamActivity exam = OldMain.started(main, ExamActivity.class);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screen.shows(exam, "室分设计测评"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // one second in, the full 30 minutes are left
+        assertEquals("倒计时：30′0″", ((TextView) exam.findViewById(R.id.tvCountdown)).getText().toString());
         Screen.click(exam.findViewById(R.id.rlHome));
         assertEquals("您还有5题没做，不允许交卷", ShadowToast.getTextOfLatestToast());
         ((RadioButton) find(exam.findViewById(R.id.lv_item1), "45kHz")).setChecked(true);
