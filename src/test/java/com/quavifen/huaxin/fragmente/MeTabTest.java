@@ -19,21 +19,28 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
+import com.quavifen.huaxin.fragmenta.OldMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import dykj.calendar.CalendarActivity;
+import dykj.model.MyCollectModel;
+import dykj.model.MyPingceModel;
 import dykj.myzxing.CaptureActivity;
+import dykj.util.PullToRefreshView;
 import dykj.web.WebCoreActivity;
 import dykj.web.WebPlayVideoActivity;
 import host.Screen;
@@ -90,6 +97,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void deleteAFavouriteFurtherDownTheList() throws Exception {
+        for (int kcid = 101; kcid <= 108; kcid++) Server.post("UserApi", "KeChengFavAdd", "uid=1010&kcid=" + kcid);
+        MyCollectCourseActivity favourites = Me.tap(Me.tab(OldMain.as("13800000010")), R.id.ll5, MyCollectCourseActivity.class);
+        ListView list = (ListView) favourites.findViewById(R.id.mListView);
+        list.scrollListBy(list.getHeight());
+        Screen.settle(favourites, 200);
+        // the rows shown below are recycled ones: each shows its own course and removes that one
+        View row = list.getChildAt(list.getChildCount() - 1);
+        String title = ((MyCollectModel.MyCollect) list.getItemAtPosition(list.getPositionForView(row))).title;
+        assertEquals(title, ((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
+        Screen.click(row.findViewById(R.id.llCollect));
+        Screen.settle(favourites, 1500);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, list.getCount());
+        for (int i = 0; i < list.getCount(); i++) assertFalse(title.equals(((MyCollectModel.MyCollect) list.getItemAtPosition(i)).title));
+    }
+
+    @Test
     public void seeMyTrainings() throws Exception {
         MyTrainActivity trainings = Me.tap(Me.login(), R.id.ll3, MyTrainActivity.class);
         assertTrue(Screen.shows(trainings, "项目管理能力提升班"));
@@ -116,6 +141,22 @@ public class MeTabTest {
         Intent open = shadowOf(assessments).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://study.example/M/PingCeBody.aspx?id=10&u=1001&cu=1001&d=1", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void comeBackToMyAssessmentsAfterLoadingMore() throws Exception {
+        MainActivity main = Me.tab(OldMain.as("13800000014"));
+        Screen.click(main.findViewById(R.id.llPingce));
+        ActivityController<MyPingceActivity> screen = Robolectric.buildActivity(MyPingceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MyPingceActivity assessments = Screen.settle(screen.get(), 1500);
+        ListView list = (ListView) assessments.findViewById(R.id.mListView);
+        OldMain.loadMore(assessments, (PullToRefreshView) assessments.findViewById(R.id.mPullToRefreshView));
+        assertEquals(11, list.getCount());
+        // the user leaves the screen and comes back: no assessment shows twice
+        screen.pause().stop().restart().start().resume();
+        Screen.settle(assessments, 1500);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) assertTrue(shown.add(((MyPingceModel.mData) list.getItemAtPosition(i)).ksid));
     }
 
     @Test
