@@ -34,6 +34,7 @@ import view.GetBtnCodeView;
  * the phone number by SMS before RegisterSecondOneActivity takes the rest.
  */
 public class LoginActivity extends BaseActivity {
+    private GetBtnCodeView btnCodeView;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ll_login)
@@ -110,7 +111,8 @@ public class LoginActivity extends BaseActivity {
             case 注册验证码获取:
                 PubGeneralBean codeBean = (PubGeneralBean) bindData.getBean();
                 if (codeBean.getMessage() == 1) {
-                    new GetBtnCodeView(tvSendCode, 60000, 1000).start();
+                    btnCodeView = new GetBtnCodeView(tvSendCode, 60000, 1000);
+                    btnCodeView.start();
                     Toasty.success(this, codeBean.getMessagestr()).show();
                 } else {
                     Toasty.error(this, codeBean.getMessagestr()).show();
@@ -211,5 +213,13 @@ public class LoginActivity extends BaseActivity {
         llLogin.setVisibility(login ? View.VISIBLE : View.GONE);
         llRegister.setVisibility(login ? View.GONE : View.VISIBLE);
         tvTitle.setText(login ? "登录" : (mType == 0 ? "星海员工注册" : "外部人员注册"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (btnCodeView != null) {
+            btnCodeView.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ import view.GetBtnCodeView;
 
 //注册公共界面
 public class RegisterSecondOneActivity extends BaseActivity {
+	private GetBtnCodeView btnCodeView;
 
 	@BindView(R.id.tv_title)
 	TextView tvTitle;
@@ -161,7 +162,8 @@ public class RegisterSecondOneActivity extends BaseActivity {
 		switch (bindData.getListName()) {
 			case 发送邮箱验证:
 				if (bean.getMessage() == 1) {
-					new GetBtnCodeView(tvSendCode, 60000, 1000).start();
+					btnCodeView = new GetBtnCodeView(tvSendCode, 60000, 1000);
+					btnCodeView.start();
 					etCode.setText(bean.getMessagestr());
 					Toasty.success(this, bean.getMessagestr()).show();
 				} else {
@@ -272,6 +274,9 @@ public class RegisterSecondOneActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (btnCodeView != null) {
+			btnCodeView.cancel();
+		}
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}

@@ -24,6 +24,7 @@ import view.GetBtnCodeView;
  * Screen for resetting a password with the phone number and a verification code sent to it.
  */
 public class ResetPasswordActivity extends BaseActivity {
+    private GetBtnCodeView btnCodeView;
 
 
     @BindView(R.id.tv_title)
@@ -71,7 +72,8 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (pubGeneralBean.getMessage() == 1) {
                     // Runs the countdown on the send button: 60000 ms at 1000 ms ticks, so 60
                     // steps. It starts only after a successful send.
-                    new GetBtnCodeView(tvSendCode, 60000L, 1000L).start();
+                    btnCodeView = new GetBtnCodeView(tvSendCode, 60000L, 1000L);
+                    btnCodeView.start();
                     Toasty.normal(this, pubGeneralBean.getMessagestr()).show();
                 } else {
                     Toasty.error(this, pubGeneralBean.getMessagestr()).show();
@@ -149,5 +151,13 @@ public class ResetPasswordActivity extends BaseActivity {
                 getUserOP.PasswordReSet(code, phone, pass);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (btnCodeView != null) {
+            btnCodeView.cancel();
+        }
+        super.onDestroy();
     }
 }

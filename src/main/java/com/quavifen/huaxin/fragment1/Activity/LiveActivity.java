@@ -646,6 +646,9 @@ public class LiveActivity extends BaseActivity {
         // Removed before teardown so the 10 s loop stops touching this activity's views and
         // request object.
         handler.removeCallbacks(runnable);//关闭定时器
+        if (btnCodeView != null) {
+            btnCodeView.cancel();
+        }
         super.onDestroy();
         //注销事件总线
         EventBus.getDefault().unregister(this);

@@ -28,6 +28,7 @@ import view.GetBtnCodeView;
  * submits address plus code.
  */
 public class ChangeBindEmailActivity extends BaseActivity {
+    private GetBtnCodeView btnCodeView;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -69,7 +70,8 @@ public class ChangeBindEmailActivity extends BaseActivity {
                 if (pubGeneralBean.getMessage() == 1) {
                     // The countdown on the send button starts only after a successful send. It is
                     // given 60000 ms in total with 1000 ms steps.
-                    new GetBtnCodeView(tvSendCode, 60000L, 1000L).start();
+                    btnCodeView = new GetBtnCodeView(tvSendCode, 60000L, 1000L);
+                    btnCodeView.start();
                     Toasty.success(this, pubGeneralBean.getMessagestr()).show();
                 } else {
                     Toasty.error(this, pubGeneralBean.getMessagestr()).show();
@@ -119,5 +121,13 @@ public class ChangeBindEmailActivity extends BaseActivity {
     @Override
     public int setLayout() {
         return R.layout.activity_change_bind_email;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (btnCodeView != null) {
+            btnCodeView.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import view.GetBtnCodeView;
  * it with the code.
  */
 public class ChangeBindMoblieActivity extends BaseActivity {
+    private GetBtnCodeView btnCodeView;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_number)
@@ -86,7 +87,8 @@ public class ChangeBindMoblieActivity extends BaseActivity {
                 // Success is a getMessage() value of 1. The send-button countdown (60000 ms total,
                 // 1000 ms steps) starts only then.
                 if (pubGeneralBean.getMessage() == 1) {
-                    new GetBtnCodeView(tvSendCode, 60000L, 1000L).start();
+                    btnCodeView = new GetBtnCodeView(tvSendCode, 60000L, 1000L);
+                    btnCodeView.start();
                     Toasty.success(this, pubGeneralBean.getMessagestr()).show();
                 } else {
                     Toasty.error(this, pubGeneralBean.getMessagestr()).show();
@@ -147,5 +149,13 @@ public class ChangeBindMoblieActivity extends BaseActivity {
     @Override
     public int setLayout() {
         return R.layout.activity_change_bind_moblie;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (btnCodeView != null) {
+            btnCodeView.cancel();
+        }
+        super.onDestroy();
     }
 }
