@@ -34,7 +34,7 @@ public class Fragment_A_View2_Adapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return data2.size();
+		return data2.get(position);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class Fragment_A_View3_Adapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return data3.size();
+		return data3.get(position);
 	}
 
 	@Override

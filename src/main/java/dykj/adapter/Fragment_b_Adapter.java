@@ -39,7 +39,7 @@ public class Fragment_b_Adapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return data.size();
+		return data.get(position);
 	}
 
 	@Override
