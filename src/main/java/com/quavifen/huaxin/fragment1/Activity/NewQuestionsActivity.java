@@ -42,7 +42,7 @@ public class NewQuestionsActivity extends BaseActivity {
     RecyclerView rvFans;
     @BindView(R.id.srl_fans)
     SwipeRefreshLayout srlFans;
-    boolean isFirst;
+    boolean isFirst = true;
     private NewQuestionsAdapter mNewQuestionsAdapter;
     private GetKeChengOP getKeChengOP;
     private int page = 1;
