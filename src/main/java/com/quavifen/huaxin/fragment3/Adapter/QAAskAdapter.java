@@ -110,6 +110,7 @@ public class QAAskAdapter extends BaseQuickAdapter<GetUserAskListBean.DataBean, 
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        final GetUserAskListBean.DataBean target = mData.get(possition);
                         // This uses a separate GetKeChengOP with its own callback. The local name
                         // hides the keChengOP field.
                         GetKeChengOP keChengOP = new GetKeChengOP(mContext, new ViewInterface() {
@@ -123,7 +124,7 @@ public class QAAskAdapter extends BaseQuickAdapter<GetUserAskListBean.DataBean, 
                                 BindData data = (BindData) o;
                                 switch (data.getListName()) {
                                     case 删除:
-                                        mData.remove(possition);
+                                        mData.remove(target);
                                         // A full refresh rebinds every visible row, so the nested
                                         // adapters get their new positions.
                                         notifyDataSetChanged();
