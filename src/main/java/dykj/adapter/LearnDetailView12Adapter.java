@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -228,6 +229,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	        }
 	        //写入文件
 	        FileOutputStream fos = new FileOutputStream(path+ filename);
+	        try {
 	        byte[] buf = new byte[1024];
 	        // 下载文件长度，开始默认为0
 		    downLoadFileSize = 0;
@@ -244,6 +246,10 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          downLoadFileSize+=numread;
 	          sendMsg(1);
 	        }	     
+	        } finally {
+	          fos.close();
+	          is.close();
+	        }
 	         try {
 	          //关闭流
 	          is.close();
@@ -304,7 +310,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 							@Override
 							public void onError(Request request, Exception e) {
 								PUB.wlog.e("下载失败e:"+e);
-								if(e.equals("timeout")){
+								if(e instanceof SocketTimeoutException){
 									ToastUtil.show(mContext, "下载失败!请坚持网络是否畅通!");
 								}
 								
@@ -491,6 +497,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	        }
 	        //写入文件
 	        FileOutputStream fos = new FileOutputStream(path+ filename);
+	        try {
 	        byte[] buf = new byte[1024];
 	        // 下载文件长度，开始默认为0
 		    downLoadFileSize = 0;
@@ -507,6 +514,10 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          downLoadFileSize+=numread;
 	          sendMsg(1);
 	        }	     
+	        } finally {
+	          fos.close();
+	          is.close();
+	        }
 	         try {
 	          //关闭流
 	          is.close();
