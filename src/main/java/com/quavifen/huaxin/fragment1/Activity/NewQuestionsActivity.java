@@ -46,6 +46,7 @@ public class NewQuestionsActivity extends BaseActivity {
     private NewQuestionsAdapter mNewQuestionsAdapter;
     private GetKeChengOP getKeChengOP;
     private int page = 1;
+    private boolean mPageRequesting = false;
     private List<NewQuestionsBean.DataBean> list;
     private JumpDetailsHelper helper;
 
@@ -70,6 +71,11 @@ public class NewQuestionsActivity extends BaseActivity {
         mNewQuestionsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    mNewQuestionsAdapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 // Requests the next page. For example, after pages 1 and 2 have loaded, page is 3.
                 getKeChengOP.UserGetUserAskList(MainFragmentActivity.user.getUID(), page);
             }
@@ -106,6 +112,11 @@ public class NewQuestionsActivity extends BaseActivity {
         srlFans.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlFans.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Back to 1, so the next response replaces the rows rather than appending to them.
                 page = 1;
                 getKeChengOP.UserGetUserAskList(MainFragmentActivity.user.getUID(), page);
@@ -155,6 +166,7 @@ public class NewQuestionsActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         selectorDialog.dismiss();
         if (srlFans != null) {
             srlFans.setRefreshing(false);

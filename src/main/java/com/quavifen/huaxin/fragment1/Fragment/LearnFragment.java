@@ -67,6 +67,7 @@ public class LearnFragment extends BaseFragment {
      * after a successful response.
      */
     private int page = 1;    //页数
+    private boolean mPageRequesting = false;
     private int getUID;//用户ID
     /**
      * The click handler reads rows by adapter position from these lists. Each is assigned only
@@ -145,6 +146,11 @@ public class LearnFragment extends BaseFragment {
         srlLearn.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlLearn.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Going back to page 1 makes the next response replace the list instead of
                 // appending to it.
                 page = 1;
@@ -155,6 +161,11 @@ public class LearnFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 // page already holds the next page number, so it is not changed here.
                 GetDataList();
             }
@@ -325,6 +336,7 @@ public class LearnFragment extends BaseFragment {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         // srlLearn is null once the bindings are cleared, and a response can still arrive after
         // that.
         if (srlLearn != null) {

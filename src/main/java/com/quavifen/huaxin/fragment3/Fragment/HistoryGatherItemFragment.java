@@ -110,6 +110,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
      * be set before the request is sent.
      */
     private int PageIndex = 1;
+    private boolean mPageRequesting = false;
     private List<GetHistoryListStudyBean.DataBean> getDataStudy;//学习历史
     private List<GetHistoryListTrainBean.DataBean> getDataTrain;//培训历史
     private List<GetHistoryListLiveBean.DataBean> getDataLive;//直播历史
@@ -209,6 +210,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 //页面刷新
                 PageIndex = 1;
                 Logger.d("setOnRefreshListener>>>PageIndex=" + PageIndex);
@@ -264,6 +270,7 @@ public class HistoryGatherItemFragment extends BaseFragment {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         // Runs after each request. The null check covers a call made while the view is not bound.
         if (srlRefresh != null && srlRefresh.isRefreshing())
             srlRefresh.setRefreshing(false);
@@ -440,6 +447,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
+                        if (mPageRequesting) {
+                            adapter.loadMoreComplete();
+                            return;
+                        }
+                        mPageRequesting = true;
                         PageIndex++;
                         initLoadMore(tag, PageIndex);
                     }
@@ -681,6 +693,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    if (mPageRequesting) {
+                        adapter.loadMoreComplete();
+                        return;
+                    }
+                    mPageRequesting = true;
                     PageIndex++;
                     initLoadMore(tag, PageIndex);
                 }
@@ -788,6 +805,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
+                    if (mPageRequesting) {
+                        adapter.loadMoreComplete();
+                        return;
+                    }
+                    mPageRequesting = true;
                     PageIndex++;
                     initLoadMore(tag, PageIndex);
                 }
@@ -833,6 +855,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
+                        if (mPageRequesting) {
+                            adapter.loadMoreComplete();
+                            return;
+                        }
+                        mPageRequesting = true;
                         PageIndex++;
                         initLoadMore(tag, PageIndex);
                     }
@@ -881,6 +908,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
+                        if (mPageRequesting) {
+                            adapter.loadMoreComplete();
+                            return;
+                        }
+                        mPageRequesting = true;
                         PageIndex++;
                         initLoadMore(tag, PageIndex);
                     }
@@ -929,6 +961,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
+                        if (mPageRequesting) {
+                            adapter.loadMoreComplete();
+                            return;
+                        }
+                        mPageRequesting = true;
                         PageIndex++;
                         initLoadMore(tag, PageIndex);
                     }
@@ -978,6 +1015,11 @@ public class HistoryGatherItemFragment extends BaseFragment {
                 adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
+                        if (mPageRequesting) {
+                            adapter.loadMoreComplete();
+                            return;
+                        }
+                        mPageRequesting = true;
                         PageIndex++;
                         initLoadMore(tag, PageIndex);
                     }

@@ -55,6 +55,7 @@ public class CreditsActivity extends BaseActivity {
      * response.
      */
     int page = 1;
+    private boolean mPageRequesting = false;
     List<GetScoreListBean.DataBean> mData;
 
     @Override
@@ -85,12 +86,22 @@ public class CreditsActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 userOP.GetScoreList(type, MainFragmentActivity.user.getUID(), page);
             }
         }, rvCredits);
         srlCredits.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlCredits.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 page = 1;
                 userOP.GetScoreList(type, MainFragmentActivity.user.getUID(), page);
@@ -114,6 +125,7 @@ public class CreditsActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         // This runs after every request, so the dialog is dismissed each time, not just after the
         // first request.
         selectorDialog.dismiss();

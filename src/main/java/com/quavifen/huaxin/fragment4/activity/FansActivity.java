@@ -40,6 +40,7 @@ public class FansActivity extends BaseActivity {
     SwipeRefreshLayout srlFans;
 
     private int page = 1;
+    private boolean mPageRequesting = false;
     private GetUserOP userOP;
     private FansAdapter adapter;
     private List<GetFollowListBean.DataBean> mData;
@@ -70,12 +71,22 @@ public class FansActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 userOP.GetFollowList(MainFragmentActivity.user.getUID(), page,DoType);
             }
         }, rvFans);
         srlFans.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlFans.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Resetting to 1 makes the next response replace the list instead of appending to
                 // it.
                 page = 1;
@@ -116,6 +127,7 @@ public class FansActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         selectorDialog.dismiss();
         if (srlFans != null) srlFans.setRefreshing(false);
     }

@@ -61,6 +61,7 @@ public class FocusActivity extends BaseActivity {
     private GetUserOP userOP;
     private FocusAdapter adapter;
     private int page = 1;
+    private boolean mPageRequesting = false;
     private List<UserDynamicsHistory.DataBean> mData;
     private JumpDetailsHelper helper;
     private GetKeChengOP keChengOP;
@@ -89,6 +90,11 @@ public class FocusActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 // Asks for the current page; page only advances after a successful list reply, so
                 // a failed load asks for the same page again.
                 userOP.GetUserDynamics_History(MainFragmentActivity.user.getUID(), MainFragmentActivity.user.getUID(), page, 3);
@@ -99,6 +105,11 @@ public class FocusActivity extends BaseActivity {
         srlFocus.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlFocus.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Going back to page 1 makes the list reply replace the data instead of appending
                 // to it.
                 page = 1;
@@ -143,6 +154,7 @@ public class FocusActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         selectorDialog.dismiss();
         // The refresh view may already be null when a late reply ends loading, so it is checked
         // first.

@@ -46,6 +46,7 @@ public class PersonalFragment extends BaseFragment {
     SwipeRefreshLayout srlPersonal;
     PersonalActivity activity;
     int page = 1;
+    private boolean mPageRequesting = false;
     GetUserOP userOP;
     boolean isFirst = true;
     private int tag;
@@ -87,6 +88,11 @@ public class PersonalFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 // Requests the current page, which initBindingView advances after each successful
                 // response.
                 userOP.GetUserDynamics_History(activity.UID, MainFragmentActivity.user.getUID(), page, tag);
@@ -95,6 +101,11 @@ public class PersonalFragment extends BaseFragment {
         srlPersonal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlPersonal.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 // Going back to page 1 makes the response replace the list instead of appending.
                 page = 1;
              userOP.GetUserDynamics_History(activity.UID, MainFragmentActivity.user.getUID(), page, tag);
@@ -145,6 +156,7 @@ public class PersonalFragment extends BaseFragment {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         activity.selectorDialog.dismiss();
         if (srlPersonal != null)
             srlPersonal.setRefreshing(false);

@@ -38,6 +38,7 @@ public class MessageActivity extends BaseActivity {
     private GetUserOP userOP;
     private MessagesListAdapter adapter;
     private int page = 1;
+    private boolean mPageRequesting = false;
     private int DoType = 1;
 
     @Override
@@ -53,6 +54,11 @@ public class MessageActivity extends BaseActivity {
         srlMain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mPageRequesting) {
+                    srlMain.setRefreshing(false);
+                    return;
+                }
+                mPageRequesting = true;
                 page = 1;
                 userOP.GetUserMessageList(MainFragmentActivity.user.getUID(), page, DoType);
             }
@@ -72,6 +78,11 @@ public class MessageActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mPageRequesting) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                mPageRequesting = true;
                 userOP.GetUserMessageList(MainFragmentActivity.user.getUID(), page, DoType);
             }
         }, rvMain);
@@ -107,6 +118,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initLoadEnd() {
+        mPageRequesting = false;
         if (srlMain != null) srlMain.setRefreshing(false);
     }
 
