@@ -471,7 +471,7 @@ final class CourseApi {
         return StubServer.ok("学习时长已记录");
     }
 
-    /** Messages about the live classes I signed up for (issue 9's "lives" and "signups"). */
+    /** Messages about the live classes I signed up for (the "lives" and "signups" of the db). */
     static JSONObject livePush(StubServer s, Params p) {
         JSONArray data = new JSONArray();
         for (Object o : list(s, "signups")) {

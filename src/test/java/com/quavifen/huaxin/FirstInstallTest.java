@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the permission guide of the first start, and the later starts. */
+/** The permission guide of the first start, and the later starts. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstInstallTest {
 

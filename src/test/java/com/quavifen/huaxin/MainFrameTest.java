@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-20: the main frame after the login. */
+/** The main frame after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFrameTest {
 

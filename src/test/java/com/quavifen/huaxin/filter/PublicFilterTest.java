@@ -25,7 +25,7 @@ import host.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The other version's filter screen as the trainings, assessments, my learning and my favourites start it (jobs.md 3.15). */
+/** The other version's filter screen as the trainings, assessments, my learning and my favourites start it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFilterTest {
 

@@ -31,7 +31,7 @@ import open.tbs.WebCoreActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 30-38: the category lists, opened from the home buttons after the login. */
+/** The category lists, opened from the home buttons after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
     private MainFragmentActivity main;

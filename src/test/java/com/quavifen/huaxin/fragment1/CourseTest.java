@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55-69: a course's detail screen and its tabs, reached from the login. */
+/** A course's detail screen and its tabs, reached from the login. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 

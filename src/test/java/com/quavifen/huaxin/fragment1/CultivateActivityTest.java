@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 80-85: a training's details, sign-up survey, cancelling, satisfaction survey, courseware, share. */
+/** A training's details, sign-up survey, cancelling, satisfaction survey, courseware, share. */
 @RunWith(RobolectricTestRunner.class)
 public class CultivateActivityTest {
 

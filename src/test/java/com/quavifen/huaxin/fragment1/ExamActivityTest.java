@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 92-96: the online exam with its question map, hand-in (by hand or on time) and error reports. */
+/** The online exam with its question map, hand-in (by hand or on time) and error reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ExamActivityTest {

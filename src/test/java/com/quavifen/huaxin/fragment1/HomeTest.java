@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-29: the home tab, reached from the login of the seeded user 13800000001 (team 中坚团). */
+/** The home tab, reached from the login of the seeded user 13800000001 (team 中坚团). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainFragmentActivity main;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 86-91: a live class's details and refresh, sign-up, cancelling, the room, test pages, slides. */
+/** A live class's details and refresh, sign-up, cancelling, the room, test pages, slides. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 49-54: industry news, and the norms with their details, documents and messages. */
+/** Industry news, and the norms with their details, documents and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsNormTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 70-79: asking and answering, a question's answers, questions I'm invited to, live messages. */
+/** Asking and answering, a question's answers, questions I'm invited to, live messages. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 
@@ -222,7 +222,7 @@ public class QuestionsTest {
 
     @Test
     public void readLiveMessagesAndOpenLink() throws Exception {
-        // 李华 signs up for a live class that starts tomorrow (issue 9's sign-up, sent as the app does).
+        // 李华 signs up for a live class that starts tomorrow (the sign-up sent as the app does).
         Server.post("studyapi", "ZhiboClassUserSignUp", "CID=1&UID=1002");
         LiveMsgActivity screen = fromPopup(R.id.tv_click_bo, LiveMsgActivity.class);
         assertTrue(Screen.shows(screen, "5G网络切片技术解析"));

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-48: the search screen, the filtered search of tab 2, its results, the search over all kinds. */
+/** The search screen, the filtered search of tab 2, its results, the search over all kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

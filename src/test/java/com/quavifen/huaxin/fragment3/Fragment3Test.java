@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 110-113: the footprint tab's history pages, favourites, my questions and my answers. */
+/** The footprint tab's history pages, favourites, my questions and my answers. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment3Test {
 

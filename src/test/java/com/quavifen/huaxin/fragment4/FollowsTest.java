@@ -28,7 +28,7 @@ import static com.quavifen.huaxin.fragment4.Fragment4Test.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 101-105: fans and follows, following, the feed of people I follow, a user's home page, a private letter. */
+/** Fans and follows, following, the feed of people I follow, a user's home page, a private letter. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
 

@@ -23,7 +23,7 @@ import open.tbs.WebCoreActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 97-100: the me tab's profile summary, the team ranking and its likes, credits and coins. */
+/** The me tab's profile summary, the team ranking and its likes, credits and coins. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment4Test {
 

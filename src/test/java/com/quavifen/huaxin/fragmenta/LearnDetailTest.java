@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A course's details in the other version, as 李华 (80 points): buy, study, favourites, comments; a norm's details (jobs.md 3.15). */
+/** A course's details in the other version, as 李华 (80 points): buy, study, favourites, comments; a norm's details. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnDetailTest {
 

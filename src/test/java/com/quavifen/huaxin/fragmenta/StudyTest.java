@@ -18,7 +18,7 @@ import host.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The other version's home tab, its filtered lists and a course's details (jobs.md 3.15). */
+/** The other version's home tab, its filtered lists and a course's details. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 

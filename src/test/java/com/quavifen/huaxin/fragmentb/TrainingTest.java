@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The other version's trainings tab and a training's details (jobs.md 3.15). */
+/** The other version's trainings tab and a training's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 

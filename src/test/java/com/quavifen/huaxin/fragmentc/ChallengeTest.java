@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The other version's challenges tab (jobs.md 3.15). */
+/** The other version's challenges tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The other version's assessments tab and an exam answered through KaoShiItemAdd (jobs.md 3.15). */
+/** The other version's assessments tab and an exam answered through KaoShiItemAdd. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

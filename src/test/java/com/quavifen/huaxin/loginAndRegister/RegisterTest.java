@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 7-10, 13: the agreement, the phone code, staff and external registration. */
+/** The agreement, the phone code, staff and external registration. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11-12: the forgotten password, reset with an SMS code. */
+/** The forgotten password, reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: forced out when the account logs in on another device. */
+/** Forced out when the account logs in on another device. */
 @RunWith(RobolectricTestRunner.class)
 public class ShutdownTest {
 

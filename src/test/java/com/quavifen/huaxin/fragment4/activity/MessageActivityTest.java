@@ -19,7 +19,7 @@ import host.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 109: my letters and system messages, from the home bell, the me tab (Fragment4Test) and an opened push. */
+/** My letters and system messages, from the home bell, the me tab (Fragment4Test) and an opened push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

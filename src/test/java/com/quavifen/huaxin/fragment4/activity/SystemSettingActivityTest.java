@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 106-108: settings — a new avatar, another mobile and another e-mail with codes from the outbox, logging out. */
+/** Settings — a new avatar, another mobile and another e-mail with codes from the outbox, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
 
