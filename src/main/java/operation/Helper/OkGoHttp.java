@@ -122,7 +122,7 @@ public class OkGoHttp {
 	public void PostJson(final OkGoHttpListener okGoHttpListener) {
 		String json = "";
 		// mParams must be set before this call, and every key needs at least one value.
-		LinkedHashMap<String, List<String>> List = (LinkedHashMap<String, List<String>>)mParams.urlParamsMap ;
+		LinkedHashMap<String, List<String>> List = mParams.urlParamsMap ;
 		 Map<String, String> map = new HashMap <String, String>();
 		// 每个参数只取第一个值，转成JSON提交
 		for (String key : List.keySet()) {

@@ -375,7 +375,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 					PUB.wlog.d("filename:"+filename);
 					File sdFile = PUB.GetSDPath();
 					if (sdFile != null) {
-						final String filePath =sdFile.getPath().toString()+"/ExampleOrg/"+"/ZaiXianKeCheng"+"/"+filename;
+						final String filePath =sdFile.getPath()+"/ExampleOrg/"+"/ZaiXianKeCheng"+"/"+filename;
 						File f = new File(filePath);
 						PUB.wlog.d("filePath:"+ filePath);
 						URLConnection conn = PUB.GetUrlFileSize("http://learn.example"+LearnDetailActivity.this.filePath);
@@ -533,7 +533,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 			 String title=data.get(position).title.toString();
              File sdFile = PUB.GetSDPath();
              String filename = urlpath.substring(urlpath.lastIndexOf("/") + 1);
-             String filePath = sdFile.getPath().toString()+"/ExampleOrg/"+"/ZaiXianKeCheng"+"/"+filename;
+             String filePath = sdFile.getPath()+"/ExampleOrg/"+"/ZaiXianKeCheng"+"/"+filename;
 			 String fileType=kctypeshow;
 			 if(fileType.equals("2")||fileType.equals("3")){
 				if(fileType.equals("2")){
@@ -570,7 +570,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						PUB.wlog.d("sdFile:"+sdFile);
 						if (sdFile != null) {
 							try {
-								long SDFreeSize=(long)PUB.getSDFreeSize()*1024L*1024L;
+								long SDFreeSize=PUB.getSDFreeSize()*1024L*1024L;
 								URL myURL = new URL(urlpath);
 								URLConnection conn = myURL	.openConnection();
 								conn.connect();
@@ -1226,7 +1226,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 			String lenfile=data.get(position).lenfile;
 			int leng=Integer.parseInt(lenfile);
 			if(leng>1024){
-			   BigDecimal bd = new BigDecimal((double) ((double) leng / (double) 1024)).setScale(2, BigDecimal.ROUND_HALF_UP);
+			   BigDecimal bd = new BigDecimal((double) leng / (double) 1024).setScale(2, BigDecimal.ROUND_HALF_UP);
 			   holder. itemLeng.setText(bd.doubleValue()+ "MB");
 			}
 			if(leng<=1024)   holder. itemLeng.setText(leng+ "KB");
@@ -1245,7 +1245,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						    	holder.pbDownload.setMax(100);
 						    	holder.rlDown.setClickable(false);
 							case 1:
-								int progress = (int) downLoadFileSize;
+								int progress = downLoadFileSize;
 								holder.ivDown.setVisibility(View.GONE);
 								holder.tvProcess.setVisibility(View.VISIBLE);
 								holder.ivDownOn.setVisibility(View.VISIBLE);
@@ -1292,7 +1292,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 							PUB.wlog.d("filename:"+filename);
 							File sdFile=PUB.GetSDPath();
 							if (sdFile != null) {
-								final String filePath = sdFile.getPath().toString()+ "/ExampleOrg/" + "/ZaiXianKeCheng" + "/" + filename;
+								final String filePath = sdFile.getPath()+ "/ExampleOrg/" + "/ZaiXianKeCheng" + "/" + filename;
 								File f = new File(filePath);
 								PUB.wlog.d("filePath:"+filePath);
 								URLConnection conn = PUB.GetUrlFileSize(filelink);
@@ -1445,13 +1445,13 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 								PUB.wlog.d("filename:"+filename);
 								File sdFile=PUB.GetSDPath();
 								if (sdFile != null) {
-									String filePath = sdFile.getPath().toString()+ "/ExampleOrg/" + "/ZaiXianKeCheng" + "/" + filename;
+									String filePath = sdFile.getPath()+ "/ExampleOrg/" + "/ZaiXianKeCheng" + "/" + filename;
 									File f = new File(filePath);
 									PUB.wlog.d("filePath:"+filePath);
 									 URL myURL = new URL(filelink);
 								     conn = myURL.openConnection();
 								     conn.connect();
-									 fileSize = (int) (conn.getContentLength()/ 1000000);
+									 fileSize = conn.getContentLength()/ 1000000;
 									 if (fileSize <= 0)	sendMsg(7);
 									 int SDFreeSize=(int)PUB.getSDFreeSize();
 									 PUB.wlog.d("fileSize:"+fileSize+"--SDFreeSize："+ SDFreeSize);
@@ -1505,7 +1505,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 								ToastUtil.show(mContext, "下载!");
 						    	pbDownload1.setMax(fileSize);
 							case 1:
-								int progress = (int) downLoadFileSize/1000000;
+								int progress = downLoadFileSize/1000000;
 								pbDownload1.setProgress(progress);
 								int result=progress* 100/fileSize;
 								PUB.wlog.d("progress:"+progress+"----result："+ result);

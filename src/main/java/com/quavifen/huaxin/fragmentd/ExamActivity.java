@@ -962,7 +962,7 @@ public class ExamActivity extends Activity {
 			cb.setButtonDrawable(R.drawable.ceping_ck);
 			cb.setTextSize(14f);
 			
-			int letter = (int) ('A' + i); // 选项字母的字符码
+			int letter = 'A' + i; // 选项字母的字符码
 			cb.setTag(letter);
 			cb.setChecked(hashSet.contains((char) letter));
 			mLinearLayout.addView(cb, mLayoutParams);

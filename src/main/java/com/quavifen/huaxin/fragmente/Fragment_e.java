@@ -61,7 +61,7 @@ public class Fragment_e extends Fragment implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		if(DataManager.version>=19){
 	    	int H=getStatusHeight.Do(getActivity());
-	    	((View) (getActivity().findViewById(R.id.rlHeader))).setPadding(0, H, 0, 0);
+	    	getActivity().findViewById(R.id.rlHeader).setPadding(0, H, 0, 0);
 			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		imgMy1=(ImageView) getActivity().findViewById(R.id.imgMy1);

@@ -24,7 +24,7 @@ public class GradeDetailActivity extends Activity {
 		if(DataManager.version>=19)
 		{
 	    	int H=getStatusHeight.Do(this);
-	    	((View) (findViewById(R.id.header))).setPadding(0, H, 0, 0);
+	    	findViewById(R.id.header).setPadding(0, H, 0, 0);
 	    	getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		

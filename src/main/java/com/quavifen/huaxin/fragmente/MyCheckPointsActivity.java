@@ -221,7 +221,7 @@ public class MyCheckPointsActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 String Url = "http://study.example/m/PassBody.aspx?d=1&id="
-                        + ((Fragment_c_Model.Model) data.get(position)).cgid + "&u="
+                        + data.get(position).cgid + "&u="
                         + MainActivity.md.uid + "&k=" + MainActivity.md.authkey;
                 Intent intent = new Intent(MyCheckPointsActivity.this,WebCoreActivity.class);
                 intent.putExtra("sys", "");
@@ -243,7 +243,7 @@ public class MyCheckPointsActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 String Url = "http://study.example/m/PassBody.aspx?d=1&id="
-                        + ((MyCheckPoints2Model.MyCheckPoints2) data2.get(position)).cgid + "&u="
+                        + data2.get(position).cgid + "&u="
                         + MainActivity.md.uid + "&k=" + MainActivity.md.authkey;
                 Intent intent = new Intent(MyCheckPointsActivity.this,WebCoreActivity.class);
                 intent.putExtra("sys", "");

@@ -377,7 +377,7 @@ public class MyExamActivity extends Activity {
 			int one = screenW / 2; // 设置底部下划线位移一次移动多宽，此处是整个屏幕宽的1/2
 			Animation animation = new TranslateAnimation(currIndex * (one), arg0
 					* (one), 0, 0);
-			currIndex = (int) arg0;
+			currIndex = arg0;
 			animation.setFillAfter(true);
 			animation.setDuration(300);
 			Cursor.startAnimation(animation);

@@ -165,7 +165,7 @@ public class CategoryList2Activity extends BaseActivity {
                 // FragmentPagerAdapter calls getItem only for positions it does not already hold
                 // in the FragmentManager. After the activity is recreated, the restored fragments
                 // are shown rather than these list entries.
-                return (Fragment) mTabContents.get(position);
+                return mTabContents.get(position);
             }
 
         };

@@ -147,7 +147,7 @@ public class CategoryListActivity extends BaseActivity {
             public Fragment getItem(int position) {
                 // getItem runs only for positions the FragmentManager does not already hold. After
                 // recreation, the restored fragments are used instead of these entries.
-                return (Fragment) mTabContents.get(position);
+                return mTabContents.get(position);
             }
 
         };

@@ -92,7 +92,7 @@ public class SearchResultActivity extends BaseActivity {
                 // the same number as iType. Type 1 is the course list, 2 training, 3 live, 4
                 // challenge, 5 assessment and 6 user search. If the two numberings drift apart, a
                 // tap throws ClassCastException.
-                SearchResultEntity entity = (SearchResultEntity) mSearchResultAdapter.getData().get(position);
+                SearchResultEntity entity = mSearchResultAdapter.getData().get(position);
                 switch (iType) {
                     case 1:
                         // Type 1 opens the course detail by KCID.
