@@ -11,7 +11,7 @@ import operation.ResultBean.GetMenuListBean;
 public class DataServer {
     public static RightEntity getSpecialtyList(GetMenuListBean specialty) {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("专业");
         entity.setUnwind(true);
         List<RightItemEntity> rightSpecialty = new ArrayList<>();
@@ -24,7 +24,7 @@ public class DataServer {
 
     public static RightEntity getDepartmentList(GetMenuListBean department) {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("部门");
         entity.setUnwind(true);
         List<RightItemEntity> rightDepartment = new ArrayList<>();
@@ -37,7 +37,7 @@ public class DataServer {
 
     public static RightEntity getStatusList(TYPENAME model) {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("状态");
         List<RightItemEntity> rightSynthesis = new ArrayList<>();
         switch (model) {
@@ -74,7 +74,7 @@ public class DataServer {
 
     public static RightEntity getContentList() {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("内容");
         List<RightItemEntity> rightSynthesis = new ArrayList<>();
         rightSynthesis.add(new RightItemEntity(1, "在线课程"));
@@ -88,7 +88,7 @@ public class DataServer {
 
     public static RightEntity getFormatList() {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("格式");
         List<RightItemEntity> rightSynthesis = new ArrayList<>();
         rightSynthesis.add(new RightItemEntity(2, "视频"));
@@ -102,7 +102,7 @@ public class DataServer {
 
     public static RightEntity getSynthesisList() {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("综合");
         List<RightItemEntity> rightSynthesis = new ArrayList<>();
         rightSynthesis.add(new RightItemEntity(1, "人气"));
@@ -114,7 +114,7 @@ public class DataServer {
 
     public static RightEntity getCategoryList() {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("类别");
         List<RightItemEntity> rightCategory = new ArrayList<>();
         rightCategory.add(new RightItemEntity(1, "会议 | 公开"));
@@ -127,7 +127,7 @@ public class DataServer {
 
     public static RightEntity getStandardList(GetMenuListBean specialty) {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("专业分类");
         entity.setUnwind(true);
         List<RightItemEntity> rightSpecialty = new ArrayList<>();
@@ -141,7 +141,7 @@ public class DataServer {
 
     public static RightEntity getStandardTypeList() {
         RightEntity entity = new RightEntity();
-        entity.setType(2);
+        entity.setType(RightEntity.TITLE_SHOW);
         entity.setTitlename("标准类型");
         List<RightItemEntity> rightStandardType = new ArrayList<>();
         rightStandardType.add(new RightItemEntity(0, "全部"));

@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         this.netMobile = netMobile;
 
         MySharedPreference.get("wifi_type", "", activity);
-        if (netMobile == -1) {
+        if (netMobile == NetUtil.NETWORK_NONE) {
 
             Toasty.warning(activity, "请检查网络").show();
             // Stored as a string, so -1 is saved as "-1". Both branches save the value; only -1
@@ -160,11 +160,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public boolean isNetConnect() {
 
         // 1 and 0 count as connected; -1 and any other value count as not connected.
-        if (netMobile == 1) {
+        if (netMobile == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

@@ -73,7 +73,7 @@ public class Fragment3 extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.colorPrimary));
                 indicator.setLineHeight(1.5f);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_NORMAL);
                 return indicator;
             }
         });

@@ -291,7 +291,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							page0 = 1;
 							GetData0(1, set);
 						} else {
-							mPullToRefreshLayout0.refreshFinish(1);
+							mPullToRefreshLayout0.refreshFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -306,7 +306,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							set = 2;
 							GetData0(page0, set);
 						} else {
-							mPullToRefreshLayout0.loadmoreFinish(1);
+							mPullToRefreshLayout0.loadmoreFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -323,7 +323,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							page1 = 1;
 							GetData1(1, set);
 						} else {
-							mPullToRefreshLayout1.refreshFinish(1);
+							mPullToRefreshLayout1.refreshFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -336,7 +336,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							set = 2;
 							GetData1(page1, set);
 						} else {
-							mPullToRefreshLayout1.loadmoreFinish(1);
+							mPullToRefreshLayout1.loadmoreFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -353,7 +353,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							page2 = 1;
 							GetData2(1, set);
 						} else {
-							mPullToRefreshLayout2.refreshFinish(1);
+							mPullToRefreshLayout2.refreshFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -366,7 +366,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							set = 2;
 							GetData2(page2, set);
 						} else {
-							mPullToRefreshLayout2.loadmoreFinish(1);
+							mPullToRefreshLayout2.loadmoreFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -382,7 +382,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							page3 = 1;
 							GetData3(1, set);
 						} else {
-							mPullToRefreshLayout3.refreshFinish(1);
+							mPullToRefreshLayout3.refreshFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -395,7 +395,7 @@ public class Fragment_b extends Fragment implements OnClickListener {
 							set = 2;
 							GetData3(page3, set);
 						} else {
-							mPullToRefreshLayout3.loadmoreFinish(1);
+							mPullToRefreshLayout3.loadmoreFinish(PullToRefreshLayout.FAIL);
 							PUB.SetNetDialogshow(getActivity());
 						}
 					}
@@ -520,8 +520,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 						@Override
 						public void onError(Request request, Exception e) {
 							try {
-								mPullToRefreshLayout0.refreshFinish(1);
-								mPullToRefreshLayout0.loadmoreFinish(1);
+								mPullToRefreshLayout0.refreshFinish(PullToRefreshLayout.FAIL);
+								mPullToRefreshLayout0.loadmoreFinish(PullToRefreshLayout.FAIL);
 								firstClick0 = false;
 								pb0.setVisibility(View.GONE);
 							} catch (Exception e2) {
@@ -600,8 +600,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								}
 
 								// 上拉刷新结束
-								mPullToRefreshLayout0.refreshFinish(0);
-								mPullToRefreshLayout0.loadmoreFinish(0);
+								mPullToRefreshLayout0.refreshFinish(PullToRefreshLayout.SUCCEED);
+								mPullToRefreshLayout0.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							} catch (Exception e) {
 								PUB.tlog.e(e);
 							}
@@ -628,8 +628,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 						@Override
 						public void onError(Request request, Exception e) {
 							try {
-								mPullToRefreshLayout1.refreshFinish(1);
-								mPullToRefreshLayout1.loadmoreFinish(1);
+								mPullToRefreshLayout1.refreshFinish(PullToRefreshLayout.FAIL);
+								mPullToRefreshLayout1.loadmoreFinish(PullToRefreshLayout.FAIL);
 								firstClick1 = false;
 								pb1.setVisibility(View.GONE);
 							} catch (Exception e2) {
@@ -694,8 +694,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								}
 
 								// 上拉刷新结束
-								mPullToRefreshLayout1.refreshFinish(0);
-								mPullToRefreshLayout1.loadmoreFinish(0);
+								mPullToRefreshLayout1.refreshFinish(PullToRefreshLayout.SUCCEED);
+								mPullToRefreshLayout1.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							} catch (Exception e) {
 								PUB.tlog.e(e);
 							}
@@ -722,8 +722,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 						@Override
 						public void onError(Request request, Exception e) {
 							try {
-								mPullToRefreshLayout2.refreshFinish(1);
-								mPullToRefreshLayout2.loadmoreFinish(1);
+								mPullToRefreshLayout2.refreshFinish(PullToRefreshLayout.FAIL);
+								mPullToRefreshLayout2.loadmoreFinish(PullToRefreshLayout.FAIL);
 								firstClick2 = false;
 								pb2.setVisibility(View.GONE);
 							} catch (Exception e2) {
@@ -788,8 +788,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								}
 
 								// 上拉刷新结束
-								mPullToRefreshLayout2.refreshFinish(0);
-								mPullToRefreshLayout2.loadmoreFinish(0);
+								mPullToRefreshLayout2.refreshFinish(PullToRefreshLayout.SUCCEED);
+								mPullToRefreshLayout2.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							} catch (Exception e) {
 								PUB.tlog.e(e);
 							}
@@ -815,8 +815,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 						@Override
 						public void onError(Request request, Exception e) {
 							try {
-								mPullToRefreshLayout3.refreshFinish(1);
-								mPullToRefreshLayout3.loadmoreFinish(1);
+								mPullToRefreshLayout3.refreshFinish(PullToRefreshLayout.FAIL);
+								mPullToRefreshLayout3.loadmoreFinish(PullToRefreshLayout.FAIL);
 								firstClick3 = false;
 								pb3.setVisibility(View.GONE);
 							} catch (Exception e2) {
@@ -883,8 +883,8 @@ public class Fragment_b extends Fragment implements OnClickListener {
 								}
 
 								// 上拉刷新结束
-								mPullToRefreshLayout3.refreshFinish(0);
-								mPullToRefreshLayout3.loadmoreFinish(0);
+								mPullToRefreshLayout3.refreshFinish(PullToRefreshLayout.SUCCEED);
+								mPullToRefreshLayout3.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							} catch (Exception e) {
 								PUB.tlog.e(e);
 							}

@@ -100,9 +100,9 @@ public class TrainFitterActivity2 extends Activity {
 					// The indicator is finished as soon as the request is queued, without waiting
 					// for the response. The no-network branch finishes with 1 and shows the
 					// network dialog instead.
-					mPullToRefreshLayout.refreshFinish(0);// 刷新完毕
+					mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);// 刷新完毕
 				} else {
-					mPullToRefreshLayout.refreshFinish(1);// 刷新完毕
+					mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);// 刷新完毕
 					PUB.SetNetDialogshow(TrainFitterActivity2.this);
 				}
 			}
@@ -113,9 +113,9 @@ public class TrainFitterActivity2 extends Activity {
 				if (PUB.checkNetwork(TrainFitterActivity2.this)) {
 					// pageNum advances only when the next page arrives.
 					data = GetData(pageNum + 1, title);
-					mPullToRefreshLayout.loadmoreFinish(0);// 刷新完毕
+					mPullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);// 刷新完毕
 				} else {
-					mPullToRefreshLayout.loadmoreFinish(1);// 刷新完毕
+					mPullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);// 刷新完毕
 					PUB.SetNetDialogshow(TrainFitterActivity2.this);
 				}
 			}
@@ -157,9 +157,9 @@ public class TrainFitterActivity2 extends Activity {
 									// Both indicators are finished on error because either gesture
 									// may have started the request.
 									mPullToRefreshLayout
-											.refreshFinish(1);
+											.refreshFinish(PullToRefreshLayout.FAIL);
 									mPullToRefreshLayout
-											.loadmoreFinish(1);
+											.loadmoreFinish(PullToRefreshLayout.FAIL);
 									ToastUtil.show(TrainFitterActivity2.this,
 											"网络连接失败!请重试");
 									PUB.SetNetDialogshow(TrainFitterActivity2.this);

@@ -253,7 +253,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (iMessage == 1) {
                     List<KeChengListBean.DataBean> alData = keChengListBean.getData();
                     for (KeChengListBean.DataBean bean : alData) {
-                        SearchResultEntity resultType = new SearchResultEntity(1, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_STUDY, bean);
                         list.add(resultType);
                     }
                 }
@@ -264,7 +264,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (iMessage == 1) {
                     List<PeiXunListBean.DataBean> alData = peiXunListBean.getData();
                     for (PeiXunListBean.DataBean bean : alData) {
-                        SearchResultEntity resultType = new SearchResultEntity(2, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_TRAIN, bean);
                         list.add(resultType);
                     }
                 }
@@ -275,7 +275,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (iMessage == 1) {
                     List<ChuangGuanListBean.DataBean> alData = chuangGuanListBean.getData();
                     for (ChuangGuanListBean.DataBean bean : alData) {
-                        SearchResultEntity resultType = new SearchResultEntity(4, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_BREAKTHROUGH, bean);
                         list.add(resultType);
                     }
                 }
@@ -286,7 +286,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (iMessage == 1) {
                     List<CePingListBean.DataBean> alData = cePingListBean.getData();
                     for (CePingListBean.DataBean bean : alData) {
-                        SearchResultEntity resultType = new SearchResultEntity(5, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_APPRAISAL, bean);
                         list.add(resultType);
                     }
                 }
@@ -297,7 +297,7 @@ public class SearchResultActivity extends BaseActivity {
                 if (iMessage == 1) {
                     List<GetSearchUserListBean.DataBean> alData = getSearchUserListBean.getData();
                     for (GetSearchUserListBean.DataBean bean : alData) {
-                        SearchResultEntity resultType = new SearchResultEntity(6, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_LOOK, bean);
                         list.add(resultType);
                     }
                 }
@@ -310,7 +310,7 @@ public class SearchResultActivity extends BaseActivity {
                     for (GetZhiBoListBean.DataBean bean : alData) {
                         // Live rows are tagged 3 to match iType 3, even though this case is not
                         // listed third.
-                        SearchResultEntity resultType = new SearchResultEntity(3, bean);
+                        SearchResultEntity resultType = new SearchResultEntity(SearchResultEntity.TYPE_LIVE, bean);
                         list.add(resultType);
                     }
                 }

@@ -32,8 +32,8 @@ public class RightAdapter extends BaseMultiItemQuickAdapter<RightEntity, BaseVie
 
     public RightAdapter(List<RightEntity> data) {
         super(data);
-        addItemType(1, R.layout.item_right_title);
-        addItemType(2, R.layout.item_right_title_open);
+        addItemType(RightEntity.TITLE, R.layout.item_right_title);
+        addItemType(RightEntity.TITLE_SHOW, R.layout.item_right_title_open);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RightAdapter extends BaseMultiItemQuickAdapter<RightEntity, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, RightEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case RightEntity.TITLE:
                 helper.setText(R.id.tv_title_name, item.getTitlename());
                 RecyclerView rvMain = helper.getView(R.id.rv_main);
                 CustomGridLayoutManager manager = new CustomGridLayoutManager(mContext, 3);
@@ -74,7 +74,7 @@ public class RightAdapter extends BaseMultiItemQuickAdapter<RightEntity, BaseVie
                     }
                 });
                 break;
-            case 2:
+            case RightEntity.TITLE_SHOW:
                 helper.setText(R.id.tv_title_name, item.getTitlename());
                 final RecyclerView rvMainOpen = helper.getView(R.id.rv_main);
                 final CustomGridLayoutManager open = new CustomGridLayoutManager(mContext, 3);

@@ -148,7 +148,7 @@ public class PersonalActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.colorPrimary));
                 indicator.setLineHeight(1.5f);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_NORMAL);
                 return indicator;
             }
         });
