@@ -229,7 +229,7 @@ public class ExamActivity extends Activity {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				isOpenStatus();
+				toggleAnswerSheet();
 			}
 			 
 		 });
@@ -911,7 +911,7 @@ public class ExamActivity extends Activity {
 			}
     	    data_list6.get(mPosition).put("tag", mString.substring(1));
     	    adapter6.notifyDataSetChanged();
-    		iFinished = isListMapCount(data_list1)+isListMapCount(data_list2)+isListMapCount(data_list3)+isListMapCount(data_list4)+isListMapCount(data_list6);
+    		iFinished = countFinished(data_list1)+countFinished(data_list2)+countFinished(data_list3)+countFinished(data_list4)+countFinished(data_list6);
     		tvDoing.setText("已完成："+PUB.getPercent(iFinished, iHeji));
         }         
         @Override  
@@ -1026,11 +1026,11 @@ public class ExamActivity extends Activity {
 		}
 		adapter.notifyDataSetChanged();
 		
-		iFinished = isListMapCount(data_list1)+isListMapCount(data_list2)+isListMapCount(data_list3)+isListMapCount(data_list4)+isListMapCount(data_list6);
+		iFinished = countFinished(data_list1)+countFinished(data_list2)+countFinished(data_list3)+countFinished(data_list4)+countFinished(data_list6);
 		tvDoing.setText("已完成："+PUB.getPercent(iFinished, iHeji));
 
 	}
-	private int isListMapCount(List<Map<String, Object>> lmp) {
+	private int countFinished(List<Map<String, Object>> lmp) {
 		int count = 0;
         for (int i = 0; i < lmp.size(); i++) {
 			if (lmp.get(i).get("status").toString().equals("b")){
@@ -1071,7 +1071,7 @@ public class ExamActivity extends Activity {
         }  
   
     } 
-	private void isOpenStatus() {
+	private void toggleAnswerSheet() {
 		if(isOpen){
 			isOpen = false;
 			llOpen.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public class ExamActivity extends Activity {
     					public void onClick(View v) {
     						ToastUtil.show(getApplicationContext(), "切换至单选题第"+(position+1)+"题");
     						svMain.smoothScrollTo(0, h);
-    						isOpenStatus();
+    						toggleAnswerSheet();
     					}
     				});
                       String status = data_list1.get(position).get("status").toString();
@@ -1180,7 +1180,7 @@ public class ExamActivity extends Activity {
     					public void onClick(View v) {
     						ToastUtil.show(getApplicationContext(), "切换至多选题第"+(position+1)+"题");
     						svMain.smoothScrollTo(0, h);
-    						isOpenStatus();
+    						toggleAnswerSheet();
     					}
     				});  
                       String status = data_list2.get(position).get("status").toString();
@@ -1229,7 +1229,7 @@ public class ExamActivity extends Activity {
         					public void onClick(View v) {
         						ToastUtil.show(getApplicationContext(), "切换至判断题第"+(position+1)+"题");
         						svMain.smoothScrollTo(0, h);
-        						isOpenStatus();
+        						toggleAnswerSheet();
         					}
         				});  
                         String status = data_list3.get(position).get("status").toString();
@@ -1279,7 +1279,7 @@ public class ExamActivity extends Activity {
     					public void onClick(View v) {
     						ToastUtil.show(getApplicationContext(), "切换至主观题第"+(position+1)+"题");
     						svMain.smoothScrollTo(0, h);
-    						isOpenStatus();
+    						toggleAnswerSheet();
     					}
     				});       
                         String status = data_list4.get(position).get("status").toString();
@@ -1330,7 +1330,7 @@ public class ExamActivity extends Activity {
     					public void onClick(View v) {
     						ToastUtil.show(getApplicationContext(), "切换至填空题第"+(position+1)+"题");
     						svMain.smoothScrollTo(0, h);
-    						isOpenStatus();
+    						toggleAnswerSheet();
     					}
     				});       
                         String status = data_list6.get(position).get("status").toString();
