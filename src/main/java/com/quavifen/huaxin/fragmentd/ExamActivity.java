@@ -102,16 +102,8 @@ public class ExamActivity extends Activity {
 		public void run() {
 			if (rec < Mins * 60) {
 				
-				int mintue;//分钟  
-				int second;//秒钟
-				
-				if (rec >= 60){
-					mintue = (Mins * 60 - rec) / 60;//分钟  
-					second = (Mins * 60 - rec) % 60;//秒钟
-				}else{
-					mintue = (Mins * 60 - rec) / 60;	
-					second = (Mins * 60 - rec) % 60;	
-				}
+				int mintue = (Mins * 60 - rec) / 60;//分钟  
+				int second = (Mins * 60 - rec) % 60;//秒钟
 				
 				tvCountdown.setText("倒计时："+ mintue + "′" + second +"″");// 文本切换
 				

@@ -343,9 +343,8 @@ public class ExamActivity extends BaseActivity {
     }
 
     private void initStartCountDownTimer(long TimeEndStamp) {
-        long miss1=TimeEndStamp;
-        Logger.i("距离考试结束还有"+miss1+"秒");
-        String str1 =(miss1/60)+"′"+(miss1%60)+"″";
+        Logger.i("距离考试结束还有"+TimeEndStamp+"秒");
+        String str1 =(TimeEndStamp/60)+"′"+(TimeEndStamp%60)+"″";
         tvTimeEnd.setText(str1);
 
         // The duration is TimeEndStamp seconds, ticking once a second. onTick splits the remaining

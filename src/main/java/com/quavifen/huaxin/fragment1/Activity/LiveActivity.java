@@ -464,10 +464,6 @@ public class LiveActivity extends BaseActivity {
 
                 //创建一个时间格式化对象,日期时间格式不能乱写
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                long day;
-                long hour;
-                long minute;
-                long second;
                 try {
                     //获取当前日期(确保知道此日期所对应的毫秒值)
                     Date currentDate = sdf.parse(sdf.format(new Date()));
@@ -475,15 +471,6 @@ public class LiveActivity extends BaseActivity {
                     Date myDate = sdf.parse(bean.getData().getStartTime());
                     //得到两个日期的差值(毫秒值)
                     long diff = currentDate.getTime() - myDate.getTime();
-
-                    day = diff / (1000 * 60 * 60 * 24);
-                    long rest = diff - day * (1000 * 60 * 60 * 24);
-
-                    hour = rest / (1000 * 60 * 60);
-
-                    minute = (rest - hour * (1000 * 60 * 60)) / (1000 * 60);
-
-                    second = (diff / 1000) - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
 
                     //自开课起经过的毫秒值
                     long elapsed = diff;
