@@ -248,7 +248,6 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	        }	     
 	        } finally {
 	          fos.close();
-	          is.close();
 	        }
 	         try {
 	          //关闭流
@@ -516,7 +515,6 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	        }	     
 	        } finally {
 	          fos.close();
-	          is.close();
 	        }
 	         try {
 	          //关闭流

@@ -1350,7 +1350,6 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 				                                  }
 				                                  } finally {
 				                                  	if (fos != null) fos.close();
-				                                  	is.close();
 				                                  }
 				                           sendMsg(2);
 				                           try {
@@ -1557,7 +1556,6 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 					         }
 					         } finally {
 					         	if (fos != null) fos.close();
-					         	is.close();
 					         }
 					        sendMsg(2);
 					   try {
