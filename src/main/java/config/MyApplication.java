@@ -39,6 +39,7 @@ import javax.net.ssl.X509TrustManager;
 import javax.security.cert.CertificateException;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import open.dao.greendao.DaoMaster;
 import open.dao.greendao.DaoSession;
@@ -205,9 +206,8 @@ public class MyApplication extends MobApplication {
         this.builder.connectTimeout(60000L, TimeUnit.MILLISECONDS); //全局的连接超时时间
 
         this.builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));            //使用内存保持cookie
-        // 证书文件会被读取，但客户端使用的是不带证书的SSL参数
-        HttpsUtils.SSLParams sslParams1 = HttpsUtils.getSslSocketFactory();
-        HttpsUtils.getSslSocketFactory(getAssets().open("hxdi.crt"));
+        // 只信任证书文件中的服务器证书
+        HttpsUtils.SSLParams sslParams1 = HttpsUtils.getSslSocketFactory(getAssets().open("hxdi.crt"));
 
         this.builder.sslSocketFactory(sslParams1.sSLSocketFactory, sslParams1.trustManager);
         this.builder.hostnameVerifier(new SafeHostnameVerifier());
@@ -223,7 +223,7 @@ public class MyApplication extends MobApplication {
     private class SafeHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
     }
 
