@@ -117,7 +117,7 @@ public class ConmentAdapter extends BaseAdapter {
 								new Param("authkey", MainActivity.md.authkey), new Param("id", data3.get(position).id),// id
 								};
 
-								OkHttpClientManager.postAsyn("http://portal.example/mapi/UserApi.asmx/KCCommentDelete", params, new ResultCallback<String>() {
+								OkHttpClientManager.postAsyn("https://portal.example/mapi/UserApi.asmx/KCCommentDelete", params, new ResultCallback<String>() {
 
 									@Override
 									public void onError(Request request, Exception e) {

@@ -54,7 +54,7 @@ public class Fragment_d_Adapter extends BaseAdapter {
 		final String isauto = mData.get(position).isauto;
 		final String ustatusid = mData.get(position).ustatusid;
 		final String isbtn = String.valueOf(GetBtnStatus(statusid,ustatusid,isauto));
-		String isurl="http://study.example/"+"M/"+"CePingResult.aspx?id="+mData.get(position).ksid+"&u="+MainActivity.md.uid+"&k="+MainActivity.md.authkey;
+		String isurl="https://study.example/"+"M/"+"CePingResult.aspx?id="+mData.get(position).ksid+"&u="+MainActivity.md.uid+"&k="+MainActivity.md.authkey;
 		if (isbtn.equals("0")) {
 			itemButton.setText("查看结果");
 			itemButton.setTag(isurl);

@@ -77,7 +77,7 @@ public class MyExamAdapter2 extends BaseAdapter {
 		String ustatusid = data2.get(position).ustatusid;
 		String isbtn = GetBtnStatus(statusid, ustatusid, isauto) + "";
 
-		String isurl = "http://study.example/M/CePingResult.aspx?id="
+		String isurl = "https://study.example/M/CePingResult.aspx?id="
 				+ data2.get(position).ksid + "&u=" + MainActivity.md.uid + "&k="
 				+ MainActivity.md.authkey;
 		if (isbtn.equals("0")) {
@@ -112,7 +112,7 @@ public class MyExamAdapter2 extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				String Url = "http://study.example/M/CePingResult.aspx?id="
+				String Url = "https://study.example/M/CePingResult.aspx?id="
 						+ data2.get(position).ksid + "&u=" + MainActivity.md.uid
 						+ "&k=" + MainActivity.md.authkey;
 				Intent intent = new Intent(mContext, WebCoreActivity.class);

@@ -10,7 +10,7 @@ public class DataManager {
 	public static final String WPS = "http://learning.portal.example/updateapp/wps.apk";
 	public static final String UpApp = "http://learning.portal.example/updateapp/app.json";
 	public static final String AppName = "/LearnApp/";
-	public static final String Domain = "http://learning.portal.example";
+	public static final String Domain = "https://learning.portal.example";
 	public static final String RootPath = Environment.getExternalStorageDirectory().getPath() + AppName;
 	public static final String UserLogin = Domain + "/mapi/UserApi.asmx/UserLogin";
 	public static final String UserRegister = Domain + "/mapi/UserApi.asmx/UserRegister";

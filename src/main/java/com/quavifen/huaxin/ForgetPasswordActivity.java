@@ -169,7 +169,7 @@ public class ForgetPasswordActivity extends Activity {
 				} else {
 					try {
 						String md5password = MD5Util.string2MD5(newspassword2).toUpperCase();
-						String url = "http://study.example/mapi/UserApi.asmx/PasswordFindBackChange";
+						String url = "https://study.example/mapi/UserApi.asmx/PasswordFindBackChange";
 						Param[] params = new Param[] { new Param("username", username), new Param("vcode", vcode),new Param("newspassword", md5password) };
 						ResultCallback<String> callBack = new ResultCallback<String>() {
 							@Override

@@ -148,7 +148,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	private void ActionLogin() {
 		final ProgressDialog waitdialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_LIGHT); 
 		
-		String url = "http://study.example/mapi/UserApi.asmx/UserLogin";
+		String url = "https://study.example/mapi/UserApi.asmx/UserLogin";
 
 		username = etUserName.getEditableText().toString();
 		password = etPassWord.getEditableText().toString();

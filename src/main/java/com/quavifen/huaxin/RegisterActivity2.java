@@ -206,7 +206,7 @@ public class RegisterActivity2 extends Activity implements View.OnClickListener 
 		try {
 			final String md5password = MD5Util.string2MD5(etPassWord2.getEditableText().toString()).toUpperCase();
 
-			final String url = "http://study.example/mapi/UserApi.asmx/UserRegister";
+			final String url = "https://study.example/mapi/UserApi.asmx/UserRegister";
 			final OkHttpClientManager.Param[] params = { 
 					new OkHttpClientManager.Param("username", phone),
 					new OkHttpClientManager.Param("password", md5password),

@@ -220,7 +220,7 @@ public class TrainDetailActivity extends Activity {
 						rl2.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String diaoy = "http://study.example/M/traindiaoyan.aspx?id="
+								String diaoy = "https://study.example/M/traindiaoyan.aspx?id="
 										+ tdm.pcid + "&u="
 										+ MainActivity.md.uid + "&k="
 										+ MainActivity.md.authkey + "&t="
@@ -253,7 +253,7 @@ public class TrainDetailActivity extends Activity {
 						rl2.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String diaoy = "http://study.example/M/traindiaoyan.aspx?id="
+								String diaoy = "https://study.example/M/traindiaoyan.aspx?id="
 										+ tdm.pcid + "&u="
 										+ MainActivity.md.uid + "&k="
 										+ MainActivity.md.authkey + "&t="
@@ -283,7 +283,7 @@ public class TrainDetailActivity extends Activity {
 						rl2.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String diaoy = "http://study.example/M/traindiaoyan.aspx?id="
+								String diaoy = "https://study.example/M/traindiaoyan.aspx?id="
 										+ tdm.pcid + "&u="
 										+ MainActivity.md.uid + "&k="
 										+ MainActivity.md.authkey + "&t="
@@ -333,7 +333,7 @@ public class TrainDetailActivity extends Activity {
 						rl2.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String diaoy = "http://study.example/M/traindiaoyan.aspx?id="
+								String diaoy = "https://study.example/M/traindiaoyan.aspx?id="
 										+ tdm.pcid + "&u="
 										+ MainActivity.md.uid + "&k="
 										+ MainActivity.md.authkey + "&t="
@@ -368,7 +368,7 @@ public class TrainDetailActivity extends Activity {
 						rl2.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String diaoy = "http://study.example/M/traindiaoyan.aspx?id="
+								String diaoy = "https://study.example/M/traindiaoyan.aspx?id="
 										+ tdm.pcid + "&u="
 										+ MainActivity.md.uid + "&k="
 										+ MainActivity.md.authkey + "&t="
@@ -399,7 +399,7 @@ public class TrainDetailActivity extends Activity {
 				new Param("authkey", MainActivity.md.authkey),
 				new Param("UID", MainActivity.md.uid),
 				new Param("PXID", getIntent().getStringExtra("pcid")) };
-		OkHttpClientManager.postAsyn("http://study.example/mapi/UserApi.asmx/"
+		OkHttpClientManager.postAsyn("https://study.example/mapi/UserApi.asmx/"
 				+ "DiaoyanDelete", params,
 				new ResultCallback<String>() {
 					@Override

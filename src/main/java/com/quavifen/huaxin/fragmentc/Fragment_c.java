@@ -143,7 +143,7 @@ public class Fragment_c extends Fragment {
                                              @Override
                                              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                                 String Url = "http://study.portal.example/m/PassBody.aspx?d=1&id=" + data.get(position).cgid + "&u=" + MainActivity.md.uid + "&k=" + MainActivity.md.authkey + "&gk=";
+                                                 String Url = "https://study.portal.example/m/PassBody.aspx?d=1&id=" + data.get(position).cgid + "&u=" + MainActivity.md.uid + "&k=" + MainActivity.md.authkey + "&gk=";
                                                  Intent intent = new Intent(getActivity(), WebCoreActivity.class);
                                                  intent.putExtra("title", "闯关详情");
                                                  intent.putExtra("url", Url);

@@ -337,7 +337,7 @@ public class ExamActivity extends Activity {
 					MsgModel model = new Gson().fromJson(s, MsgModel.class);
 					if(model.message.equals("1")){
 						finish();	
-						String isurl = "http://study.example/M/CePingResult.aspx?id="+ksid+"&u="+MainActivity.md.uid+"&k="+MainActivity.md.authkey;
+						String isurl = "https://study.example/M/CePingResult.aspx?id="+ksid+"&u="+MainActivity.md.uid+"&k="+MainActivity.md.authkey;
 						Intent intent = new Intent(ExamActivity.this, WebCoreActivity.class);
 						intent.putExtra("title", "考试结果");
 						intent.putExtra("url", isurl);
@@ -408,7 +408,7 @@ public class ExamActivity extends Activity {
 	}
 	private void InitData() {
 		 try {
-	            String URL="http://study.example/mapi/StudyApi.asmx/GetKaoShiItem";  
+	            String URL="https://study.example/mapi/StudyApi.asmx/GetKaoShiItem";  
 	           
 	       	    String ksid = ID;
 	       	    String authkey = MainActivity.md.authkey;

@@ -127,7 +127,7 @@ public class BoundEmailActivity extends Activity {
 					new Param("vcode",code),
 					new Param("vtype", "0")};
 			OkHttpClientManager.postAsyn(
-					"http://study.example/mapi/UserApi.asmx/VMailValidate", params,
+					"https://study.example/mapi/UserApi.asmx/VMailValidate", params,
 					new ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {
@@ -160,7 +160,7 @@ public class BoundEmailActivity extends Activity {
 					new Param("email", email),
 					new Param("vtype", "0")};
 			OkHttpClientManager.postAsyn(
-					"http://study.example/mapi/UserApi.asmx/VMailCodeGet", params,
+					"https://study.example/mapi/UserApi.asmx/VMailCodeGet", params,
 					new ResultCallback<String>() {
 						@Override
 						public void onError(Request request, Exception e) {

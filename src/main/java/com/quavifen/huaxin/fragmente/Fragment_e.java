@@ -95,7 +95,7 @@ public class Fragment_e extends Fragment implements View.OnClickListener
 	private void InitData() 
 	{
 		try {
-			String URL = "http://study.portal.example/mapi/UserApi.asmx/UserInfo";
+			String URL = "https://study.portal.example/mapi/UserApi.asmx/UserInfo";
 			String uid = MainActivity.md.uid;
 			String authkey = MainActivity.md.authkey;
 			        

@@ -220,7 +220,7 @@ public class MyCheckPointsActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                String Url = "http://study.example/m/PassBody.aspx?d=1&id="
+                String Url = "https://study.example/m/PassBody.aspx?d=1&id="
                         + data.get(position).cgid + "&u="
                         + MainActivity.md.uid + "&k=" + MainActivity.md.authkey;
                 Intent intent = new Intent(MyCheckPointsActivity.this,WebCoreActivity.class);
@@ -242,7 +242,7 @@ public class MyCheckPointsActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                String Url = "http://study.example/m/PassBody.aspx?d=1&id="
+                String Url = "https://study.example/m/PassBody.aspx?d=1&id="
                         + data2.get(position).cgid + "&u="
                         + MainActivity.md.uid + "&k=" + MainActivity.md.authkey;
                 Intent intent = new Intent(MyCheckPointsActivity.this,WebCoreActivity.class);
@@ -258,7 +258,7 @@ public class MyCheckPointsActivity extends Activity {
     //取第一页卡的闯关列表(statusid=1)
     private List<Fragment_c_Model.Model> GetData1(final int page , final int set) {
         try {
-            String url = "http://study.example/mapi/UserApi.asmx/GetUserChuangGuanList";
+            String url = "https://study.example/mapi/UserApi.asmx/GetUserChuangGuanList";
             OkHttpClientManager.Param[] params =
                     {
                             new OkHttpClientManager.Param("authkey", authkey),
@@ -318,7 +318,7 @@ public class MyCheckPointsActivity extends Activity {
     //取第二页卡的闯关列表(statusid=2)
     private List<MyCheckPoints2Model.MyCheckPoints2> GetData2(final int page, final int set) {
         try {
-            String url = "http://study.example/mapi/UserApi.asmx/GetUserChuangGuanList";
+            String url = "https://study.example/mapi/UserApi.asmx/GetUserChuangGuanList";
             OkHttpClientManager.Param[] params =
                     {
                             new OkHttpClientManager.Param("authkey", authkey),

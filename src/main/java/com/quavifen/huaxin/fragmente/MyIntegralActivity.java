@@ -137,7 +137,7 @@ public class MyIntegralActivity extends Activity {
 	private List<MyIntegralModel.MyIntegral> InitData(final int page,final int set) {
 		pageNum = page;
 		try {
-			String URL = "http://lms.example/mapi/UserApi.asmx/GetUserScoreList";
+			String URL = "https://lms.example/mapi/UserApi.asmx/GetUserScoreList";
 			String uid = MainActivity.md.uid;
 			String authkey = MainActivity.md.authkey;
 			OkHttpClientManager.Param[] params = {

@@ -246,7 +246,7 @@ public class MyTrainActivity extends Activity {
 
             String pagesize = "10";
 
-            String url = "http://study.example/mapi/UserApi.asmx/GetUserPeiXunList";
+            String url = "https://study.example/mapi/UserApi.asmx/GetUserPeiXunList";
             OkHttpClientManager.Param[] params = {
                     new OkHttpClientManager.Param("authkey", authkey)
                     , new OkHttpClientManager.Param("uid", uid)

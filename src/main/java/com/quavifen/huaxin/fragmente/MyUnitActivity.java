@@ -132,7 +132,7 @@ public class MyUnitActivity extends Activity {
     private List<MyUnitModel.MyUnit> InitData(int page, final int set) {
         pageNum = page;
         try {
-            String URL = "http://study.example/mapi/UserApi.asmx/GetUserScoreList";
+            String URL = "https://study.example/mapi/UserApi.asmx/GetUserScoreList";
             String uid = MainActivity.md.uid;
             String authkey = MainActivity.md.authkey;
             OkHttpClientManager.Param[] param = {

@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends Activity {
 						new OkHttpClientManager.Param("oldpassword", md5oldpass),
 						new OkHttpClientManager.Param("newspassword", md5newpass2),
 				};
-				OkHttpClientManager.postAsyn("http://learning.portal.example/mapi/UserApi.asmx/UserPasswordChange", params, new OkHttpClientManager.ResultCallback<String>() {
+				OkHttpClientManager.postAsyn("https://learning.portal.example/mapi/UserApi.asmx/UserPasswordChange", params, new OkHttpClientManager.ResultCallback<String>() {
 					
 					@Override
 					public void onError(Request request, Exception e) {

@@ -121,7 +121,7 @@ public class StationLetterActivity extends Activity {
 	private List<StationLetterModel.Station> InitData(final int page,final int set) {
 		pageNum = page;
 		try {
-			String URL = "http://portal.example/mapi/UserApi.asmx/GetUserMessageList";
+			String URL = "https://portal.example/mapi/UserApi.asmx/GetUserMessageList";
 			String uid = MainActivity.md.uid;
 			String authkey = MainActivity.md.authkey;
 			Param[] params = new Param[] { // 请求参数
@@ -212,7 +212,7 @@ public class StationLetterActivity extends Activity {
 				String id2 =data.get(position).id;
 		        String authkey = MainActivity.md.authkey;
 		        String uid = MainActivity.md.uid;
-		        String Url = "http://portal.example/M/msgread.aspx?id="+id2+"&u="+uid+"&k="+authkey;
+		        String Url = "https://portal.example/M/msgread.aspx?id="+id2+"&u="+uid+"&k="+authkey;
 				Intent intent = new Intent(StationLetterActivity.this, WebCoreActivity.class);
 				intent.putExtra("sys", "");
 				intent.putExtra("screen", "");

@@ -86,7 +86,7 @@ public class TrainingTest {
         Screen.click(detail.findViewById(R.id.rl2));
         Intent survey = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), survey.getComponent().getClassName());
-        assertEquals("http://study.example/M/traindiaoyan.aspx?id=11&u=1001&k=" + MainActivity.md.authkey + "&t=1&d=1", survey.getStringExtra("url"));
+        assertEquals("https://study.example/M/traindiaoyan.aspx?id=11&u=1001&k=" + MainActivity.md.authkey + "&t=1&d=1", survey.getStringExtra("url"));
     }
 
     @Test

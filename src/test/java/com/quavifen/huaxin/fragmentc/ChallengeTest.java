@@ -33,6 +33,6 @@ public class ChallengeTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith("http://study.portal.example/m/PassBody.aspx?d=1&id=2&u=1001&k="));
+        assertTrue(page.getStringExtra("url").startsWith("https://study.portal.example/m/PassBody.aspx?d=1&id=2&u=1001&k="));
     }
 }

@@ -187,7 +187,7 @@ public class MeTabTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(letters).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://portal.example/M/msgread.aspx?id=1&u=1001&k=" + MainActivity.md.authkey, open.getStringExtra("url"));
+        assertEquals("https://portal.example/M/msgread.aspx?id=1&u=1001&k=" + MainActivity.md.authkey, open.getStringExtra("url"));
     }
 
     @Test
