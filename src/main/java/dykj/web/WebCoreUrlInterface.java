@@ -5,11 +5,12 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * 网页的跳转：http/https 在本页面打开，tel:、sms: 等交给系统；页面载入完成后关闭等待框
+ * 网页的跳转：http/https 在本页面打开(其他网站的网页不能使用本应用的接口)，tel:、sms: 等交给系统；页面载入完成后关闭等待框
  */
 public class WebCoreUrlInterface extends WebViewClient {
     private Activity mActivity;
@@ -23,6 +24,12 @@ public class WebCoreUrlInterface extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("http:") || url.startsWith("https:")) {
+            // 本应用的接口(APP)只留给打开本页面时所在网站的网页
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(mActivity.getIntent().getStringExtra("url"))).getHost())) {
+                view.addJavascriptInterface(new WebCoreJsInterface(mActivity), "APP");
+            } else {
+                view.removeJavascriptInterface("APP");
+            }
             view.loadUrl(url);
             return true;
         }

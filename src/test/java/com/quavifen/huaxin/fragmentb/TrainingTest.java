@@ -2,6 +2,7 @@ package com.quavifen.huaxin.fragmentb;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.quavifen.huaxin.fragmente.MyTrainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,6 +25,8 @@ import host.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +91,13 @@ public class TrainingTest {
         Intent survey = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("https://study.example/M/traindiaoyan.aspx?id=11&u=1001&k=" + MainActivity.md.authkey + "&t=1&d=1", survey.getStringExtra("url"));
+        // the survey's pages may use the app's bridge; a page of another site it links to may not
+        WebView page = Robolectric.buildActivity(WebCoreActivity.class, survey).setup().get().findViewById(R.id.webView);
+        assertNotNull(shadowOf(page).getJavascriptInterface("APP"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/page.html");
+        assertNull(shadowOf(page).getJavascriptInterface("APP"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://study.example/M/traindiaoyan.aspx?id=11");
+        assertNotNull(shadowOf(page).getJavascriptInterface("APP"));
     }
 
     @Test
