@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.quavifen.huaxin.fragmenta.LearnDetailActivity;
 import com.quavifen.huaxin.fragmentd.ExamActivity;
@@ -25,6 +27,15 @@ public class WebCoreJsInterface {
     private String version;
     public WebCoreJsInterface(Context c) {
         mContext = c;
+    }
+
+    /** 本应用的接口(name)只留给打开本页面时所在网站(siteUrl)的网页：载入其他网站的网页(url)前去掉它 */
+    public static void keepOnSite(Activity activity, WebView view, String url, String siteUrl, String name) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(siteUrl)).getHost())) {
+            view.addJavascriptInterface(new WebCoreJsInterface(activity), name);
+        } else {
+            view.removeJavascriptInterface(name);
+        }
     }
 
     @JavascriptInterface

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,12 +23,7 @@ public class WebCoreUrlInterface extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("http:") || url.startsWith("https:")) {
-            // 本应用的接口(APP)只留给打开本页面时所在网站的网页
-            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(mActivity.getIntent().getStringExtra("url"))).getHost())) {
-                view.addJavascriptInterface(new WebCoreJsInterface(mActivity), "APP");
-            } else {
-                view.removeJavascriptInterface("APP");
-            }
+            WebCoreJsInterface.keepOnSite(mActivity, view, url, mActivity.getIntent().getStringExtra("url"), "APP");
             view.loadUrl(url);
             return true;
         }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -279,12 +278,7 @@ public class WwwNoAutoTitleActivity extends SwipeBackActivity implements OnClick
             log.e("LoadWebViewClient>>>NewUrl>>>" + NewUrl);
 
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                // 本应用的接口(Android)只留给打开本页面时所在网站的网页
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(Url)).getHost())) {
-                    view.addJavascriptInterface(new WebCoreJsInterface(WwwNoAutoTitleActivity.this), "Android");
-                } else {
-                    view.removeJavascriptInterface("Android");
-                }
+                WebCoreJsInterface.keepOnSite(WwwNoAutoTitleActivity.this, view, url, Url, "Android");
                 int httpstatus = getRespStatus(Url);
                 log.e("httpstatus>>>" + httpstatus);
                 if (httpstatus == 200) {
