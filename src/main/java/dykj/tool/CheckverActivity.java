@@ -46,7 +46,7 @@ public class CheckverActivity extends Activity {
     }
 
     private void CheckUpdate() {
-        OkHttpClientManager.getAsyn("http://updates.example/updateapp/app.json", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://updates.example/updateapp/app.json", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 pbWait.setVisibility(View.GONE);

@@ -353,7 +353,7 @@ public class MainActivity extends FragmentActivity implements
 	 * 检查更新app
 	 */
 	private void CheckUpdateTheAppSoft() {
-		String url = "http://updates.example/updateapp/app.json";
+		String url = "https://updates.example/updateapp/app.json";
 		OkHttpClientManager.ResultCallback<String> resultCallback = new OkHttpClientManager.ResultCallback<String>() {
 			@Override
 			public void onError(Request request, Exception e) {

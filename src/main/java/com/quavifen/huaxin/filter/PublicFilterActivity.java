@@ -656,7 +656,7 @@ public class PublicFilterActivity extends Activity {
 					new OkHttpClientManager.Param("page", page+"") };
 		}
 		if (T.equals("我的学习筛选")) {
-			url = "http://elearn.example/mapi/UserApi.asmx/GetUserKeChengList";
+			url = "https://elearn.example/mapi/UserApi.asmx/GetUserKeChengList";
 			params = new OkHttpClientManager.Param[] {
 					new OkHttpClientManager.Param("authkey", MainActivity.md.authkey),
 					new OkHttpClientManager.Param("uid", MainActivity.md.uid),
@@ -669,7 +669,7 @@ public class PublicFilterActivity extends Activity {
 					new OkHttpClientManager.Param("pagesize", "10") };
 		}
 		if (T.equals("我的收藏筛选")) {
-			url = "http://elearn.example/mapi/UserApi.asmx/GetUserKeChengFavList";
+			url = "https://elearn.example/mapi/UserApi.asmx/GetUserKeChengFavList";
 			params = new OkHttpClientManager.Param[] {
 					new OkHttpClientManager.Param("authkey", MainActivity.md.authkey),
 					new OkHttpClientManager.Param("page", page+""),

@@ -231,7 +231,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						 Param[] params = new Param[] {
 									new Param("uid", MainActivity.md.uid), new Param("id", kcid), new Param("authkey", MainActivity.md.authkey), new Param("tablename", "KC_KeCheng") };
 							OkHttpClientManager
-									.postAsyn("http://learn.example/mapi/UserApi.asmx/KeChengFavDelete", params, new OkHttpClientManager.ResultCallback<String>() {
+									.postAsyn("https://learn.example/mapi/UserApi.asmx/KeChengFavDelete", params, new OkHttpClientManager.ResultCallback<String>() {
 										@Override
 										public void onError(Request request, Exception e) {
 											PUB.wlog.e("e:"+e);
@@ -868,13 +868,13 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 			break;
 		case R.id.btnCeshi:
 			if(ustatusid.equals("3")){
-			  String url="http://learn.example/M/CeshiResult.aspx?id="+kcid+"&u="+MainActivity.md.uid+"&d=1&k="+MainActivity.md.authkey;
+			  String url="https://learn.example/M/CeshiResult.aspx?id="+kcid+"&u="+MainActivity.md.uid+"&d=1&k="+MainActivity.md.authkey;
 			  Intent intent = new Intent(this, WebCoreActivity.class);
 			  intent.putExtra("title", "测试结果");
 			  intent.putExtra("url", url);
 			  startActivity(intent);	
 			}else{
-		 	  String url="http://learn.example/M/CeShi.aspx?id="+kcid+"&u="+MainActivity.md.uid+"&d=1&k="+MainActivity.md.authkey;
+		 	  String url="https://learn.example/M/CeShi.aspx?id="+kcid+"&u="+MainActivity.md.uid+"&d=1&k="+MainActivity.md.authkey;
 		 	  Intent intent = new Intent(this, WebCoreActivity.class);
 		 	  intent.putExtra("title", "随堂小测");
 		 	  intent.putExtra("url", url);
@@ -1235,6 +1235,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 		private void ProgressBarDownLoad(final int position,final String filelink, final String destFileDir, final ViewHolder holder) {
 			new Thread() {
 			    private long fileSize;
+			    private String filename;//每个下载各用自己的文件名
 				final Handler handler = new Handler() {
 					@Override
 					public void handleMessage(Message msg) {
@@ -1349,14 +1350,14 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						                           sendMsg(1);
 				                                  }
 				                                  } finally {
-				                                  	if (fos != null) fos.close();
-				                                  }
-				                           sendMsg(2);
 				                           try {
 					                           is.close();
 				                           } catch (final Exception ex) {
 					                           Log.e("tag", "error: " + ex.getMessage(),ex);
 			                                       }
+				                                  	if (fos != null) fos.close();
+				                                  }
+				                           sendMsg(2);
 		                              }
 			}.start();
 	}
@@ -1364,6 +1365,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 	}
 		private void SmallFileDownLoad(final int position,final String filelink, final String destFileDir) {
 			new Thread() {
+				private String filename;//每个下载各用自己的文件名
 				@Override
 				public void run() {
 							File sdFile = PUB.GetSDPath();
@@ -1415,6 +1417,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 			    private TextView tvProcess1;
 				private int Position,fileSize;
 				private int downLoadFileSize=0;
+				private String filename;//每个下载各用自己的文件名
 				private boolean isStart=false;
 				
 				public  DownLoadThread(ProgressBar pbDownload,ImageView ivDown,ImageView ivDownOn,TextView tvProcess,int position) {
@@ -1456,13 +1459,13 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 									 PUB.wlog.d("fileSize:"+fileSize+"--SDFreeSize："+ SDFreeSize);
 								     if(SDFreeSize>=fileSize) {
 								    	if (!f.exists()) {
-								    		start();
+								    		DownLoadThread.this.start();
 								    		PUB.wlog.d("执行下载!");
 								    	} else {
 								    		int sdFileSize=(int)PUB.getFileSize(f)/ 1000000;
 								    		PUB.wlog.d("sdFileSize:"+sdFileSize);
 								    		if (sdFileSize!= fileSize) {
-								    			start();
+								    			DownLoadThread.this.start();
 								    		}else{
 								    			 sendMsg(4);
 								    		}
@@ -1480,7 +1483,7 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 				
 							super.run();
 						}	
-			    };
+			    }.start();
 			}
 				@Override
 				public void run() {
@@ -1555,14 +1558,14 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 						                sendMsg(1);
 					         }
 					         } finally {
-					         	if (fos != null) fos.close();
-					         }
-					        sendMsg(2);
 					   try {
 						     is.close();
 						} catch (final Exception ex) {
 						     Log.e("tag", "error: " + ex.getMessage(),ex);
 						}
+					         	if (fos != null) fos.close();
+					         }
+					        sendMsg(2);
 		       }
 				public void sendMsg(int i) {
 		                   Message message = new Message();

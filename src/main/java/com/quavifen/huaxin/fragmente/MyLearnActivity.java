@@ -156,7 +156,7 @@ public class MyLearnActivity extends Activity {
 	                new OkHttpClientManager.Param("page", page+""),
 	                new OkHttpClientManager.Param("pagesize", "10")
 			};
-			OkHttpClientManager.postAsyn("http://learning.example"
+			OkHttpClientManager.postAsyn("https://learning.example"
 					+ "/mapi/UserApi.asmx/GetUserKeChengList", params,
 					new OkHttpClientManager.ResultCallback<String>() {
 						@Override

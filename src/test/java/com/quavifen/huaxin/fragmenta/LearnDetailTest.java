@@ -85,7 +85,7 @@ public class LearnDetailTest {
         Screen.click(detail.findViewById(R.id.btnCeshi));
         Intent test = shadowOf(detail).getNextStartedActivity();
         assertEquals("随堂小测", test.getStringExtra("title"));
-        assertTrue(test.getStringExtra("url").startsWith("http://learn.example/M/CeShi.aspx?id=111&u=1002&d=1"));
+        assertTrue(test.getStringExtra("url").startsWith("https://learn.example/M/CeShi.aspx?id=111&u=1002&d=1"));
     }
 
     @Test
