@@ -100,6 +100,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 		new Thread(){
 			private int downLoadFileSize;
 			private int fileSize;
+			private String filename;//每个下载各用自己的文件名
 			//封装一个发送消息方式
 			public void sendMsg(int what){
 				Message message = new Message();
@@ -228,8 +229,9 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          throw new RuntimeException("stream is null");
 	        }
 	        //写入文件
-	        FileOutputStream fos = new FileOutputStream(path+ filename);
+	        FileOutputStream fos = null;
 	        try {
+	        fos = new FileOutputStream(path+ filename);
 	        byte[] buf = new byte[1024];
 	        // 下载文件长度，开始默认为0
 		    downLoadFileSize = 0;
@@ -247,13 +249,13 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          sendMsg(1);
 	        }	     
 	        } finally {
-	          fos.close();
-	        }
 	         try {
 	          //关闭流
 	          is.close();
 	        } catch (Exception ex) {
 	          Log.e("tag", "error: " + ex.getMessage(), ex);
+	        }
+	          if (fos != null) fos.close();
 	        }
 		}
 			
@@ -267,6 +269,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	}
 	protected void SmallFileDownLoad(final int position, final String filelink,final String destFileDir) {
 		new Thread(){
+			private String filename;//每个下载各用自己的文件名
 			@Override
 			public void run() {
 				
@@ -331,6 +334,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	public  class DownLoadThread extends Thread implements View.OnClickListener{
 		private int fileSize;
 		private int downLoadFileSize=0;
+		private String filename;//每个下载各用自己的文件名
 		private boolean isStart=false;
 		 private ProgressBar pbDownload1 ;
 		 private ImageView ivDown1 ;
@@ -436,7 +440,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 							//判断文件大小与SD卡剩余空间大小
 							if(SDFreeSize>=fileSize){								
 								if(!f.exists()){
-									start();
+									DownLoadThread.this.start();
 									PUB.wlog.e("执行下载!");
 									}else{	
 										//文件存在 判断文件大小是否一致									
@@ -444,7 +448,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 										PUB.wlog.e("sdFileSize:"+sdFileSize);
 										if(sdFileSize!=fileSize)
 										{
-											start();
+											DownLoadThread.this.start();
 										}else{
 											sendMsg(4);
 										}
@@ -465,7 +469,7 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 					}  
 				super.run();	
 				}
-			};
+			}.start();
 						
 		}
 		@Override
@@ -495,8 +499,9 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          throw new RuntimeException("stream is null");
 	        }
 	        //写入文件
-	        FileOutputStream fos = new FileOutputStream(path+ filename);
+	        FileOutputStream fos = null;
 	        try {
+	        fos = new FileOutputStream(path+ filename);
 	        byte[] buf = new byte[1024];
 	        // 下载文件长度，开始默认为0
 		    downLoadFileSize = 0;
@@ -514,13 +519,13 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	          sendMsg(1);
 	        }	     
 	        } finally {
-	          fos.close();
-	        }
 	         try {
 	          //关闭流
 	          is.close();
 	        } catch (Exception ex) {
 	          Log.e("tag", "error: " + ex.getMessage(), ex);
+	        }
+	          if (fos != null) fos.close();
 	        }
 		}
 	}
