@@ -188,14 +188,14 @@ final class CourseApi {
         JSONObject c = course(s, p.num("KCID", 0));
         if (c == null) return withData(StubServer.fail("课程不存在"), new JSONArray());
         JSONObject study = study(s, p.num("UID", 0), c, false);
-        JSONArray data = new JSONArray();
+        List<JSONObject> data = new ArrayList<>();
         for (Object o : c.getJSONArray("chapters")) {
             JSONObject r = new JSONObject(true);
             r.putAll((JSONObject) o);
             r.put("Status", study != null && study.getJSONArray("ZJIDs").contains(r.getIntValue("ID")) ? 1 : 0);
             data.add(r);
         }
-        return withData(data.isEmpty() ? StubServer.fail("暂无章节") : StubServer.ok("获取成功"), data);
+        return data.isEmpty() ? withData(StubServer.fail("暂无章节"), new JSONArray()) : listAnswer(data, p.num("PageIndex", 1), p.num("PageSize", data.size()));
     }
 
     static JSONObject join(StubServer s, Params p) {

@@ -114,11 +114,14 @@ public class GetKeChengOP {
      *
      * @param KCID
      * @param UID
+     * @param PageIndex
      */
-    public void GetKeChengZhangJie(int KCID, int UID) {
+    public void GetKeChengZhangJie(int KCID, int UID, int PageIndex) {
         HttpParams params = new HttpParams();
         params.put("KCID", KCID);
         params.put("UID", UID);
+        params.put("PageSize", 10);
+        params.put("PageIndex", PageIndex);
 
         okGoHttp.Url("https://api.courses.example/mapi/studyapi.asmx/KeCheng_GetKeChengZhangJie")
                 .HttpParams(params).Post(new OkGoHttpListener() {

@@ -200,6 +200,14 @@ public class CourseTest {
     }
 
     @Test
+    public void aLongChapterListComesInPagesOfTen() throws Exception {
+        LearnActivity learn = open(110);
+        assertEquals(10, adapter(learn, R.id.rv_content).getData().size());
+        scrollToEnd(learn, R.id.rv_content);
+        assertEquals(12, adapter(learn, R.id.rv_content).getData().size());
+    }
+
+    @Test
     public void seeChapterListAndStudyChapter() throws Exception {
         LearnActivity learn = open(105);
         assertEquals(3, adapter(learn, R.id.rv_content).getData().size());

@@ -74,8 +74,8 @@ public class ContentFragment extends BaseFragment {
         adapter = new ContentAdapter(null);
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setAdapter(adapter);
-        // Load-more sends the same request as the first load. initBindingView uses page to choose
-        // between replacing and appending.
+        // Load-more asks for the next page (page). initBindingView uses page to choose between
+        // replacing and appending.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -105,7 +105,7 @@ public class ContentFragment extends BaseFragment {
 
     @Override
     public void initLoadStart() {
-        keChengOP.GetKeChengZhangJie(activity.KCID, activity.UID);
+        keChengOP.GetKeChengZhangJie(activity.KCID, activity.UID, page);
     }
 
     @Override
