@@ -212,6 +212,12 @@ public class SearchTest {
     }
 
     @Test
+    public void searchesShowTheStateOfTheLoggedInUser() throws Exception {
+        pick(tab2(Login.as("13800000014", "123456")), "测评", "光传输维护", "已结束");
+        assertTrue(Screen.shows(next(SearchResultActivity.class), "光传输维护测评"));  // handed in by this user
+    }
+
+    @Test
     public void seeAnAssessmentsResultFromARow() throws Exception {
         SearchResultActivity result = search("测评", "年度安全知识", "已结束");
         Screen.click(row(list(result), "年度安全知识测评").findViewById(R.id.tv_state));

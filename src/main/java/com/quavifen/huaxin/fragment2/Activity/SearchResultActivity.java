@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavifen.huaxin.MainFragmentActivity;
 import com.quavifen.huaxin.Pub.BaseActivity;
 import com.quavifen.huaxin.Pub.Dialog.PubDialogLoading;
 import com.quavifen.huaxin.Pub.Enum.EnumPubDialogLoading;
@@ -184,7 +185,7 @@ public class SearchResultActivity extends BaseActivity {
                 mGetSearchOP.GetKeChengList(mKeChengBean, PageIndex);
                 break;
             case 2:
-                mKeChengBean = new KeChengBean(keywords, professionID + "", 1355, departid, statusID);
+                mKeChengBean = new KeChengBean(keywords, professionID + "", MainFragmentActivity.user.getUID(), departid, statusID);
                 mGetSearchOP.GetPeiXunList(mKeChengBean, PageIndex);
                 break;
             case 3:
@@ -197,16 +198,16 @@ public class SearchResultActivity extends BaseActivity {
                 mGetZhiBoListPrameterBean.setDepartID(mSearchParameterseEntity.getDepartID());
                 mGetZhiBoListPrameterBean.setDoType(kcType);
                 mGetZhiBoListPrameterBean.setStatusID(statusID);
-                mGetZhiBoListPrameterBean.setUID(1355);
+                mGetZhiBoListPrameterBean.setUID(MainFragmentActivity.user.getUID());
                 mGetZhiBoListPrameterBean.setProfessionID(professionID);
                 mGetSearchOP.GetZhiBoList(mGetZhiBoListPrameterBean);
                 break;
             case 4:
-                mKeChengBean = new KeChengBean(1355, professionID + "", keywords, statusID);//传入用户的uid
+                mKeChengBean = new KeChengBean(MainFragmentActivity.user.getUID(), professionID + "", keywords, statusID);//传入用户的uid
                 mGetSearchOP.GetChuangGuanList(mKeChengBean, PageIndex);
                 break;
             case 5:
-                mKeChengBean = new KeChengBean(keywords, 1355, departid, statusID);//传入用户的uid
+                mKeChengBean = new KeChengBean(keywords, MainFragmentActivity.user.getUID(), departid, statusID);//传入用户的uid
                 mGetSearchOP.GetCePingList(mKeChengBean, PageIndex);
                 break;
             case 6:
