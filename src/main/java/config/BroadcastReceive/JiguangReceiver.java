@@ -29,11 +29,7 @@ import tool.JsonTool;
 public class JiguangReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
 
-    /**
-     * This field is static and kept between broadcasts. It is set when a custom message arrives
-     * and read later when a notification is opened. So the open action follows the last custom
-     * message received in this process, and it is null until one has arrived.
-     */
+    /** The extras of the last custom message. An opened notification is read from its own extras. */
     private static JiguangReceiverDao mJiguangReceiverDao;
 
     /**
@@ -71,7 +67,8 @@ public class JiguangReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d(TAG, "[JiguangReceiver] 用户点击打开了通知");
-            if(mJiguangReceiverDao!=null&&"msg".equals(mJiguangReceiverDao.getExt())){//跳转到消息界面
+            JiguangReceiverDao opened = JsonTool.parseObject(bundle.getString("cn.jpush.android.EXTRA"),JiguangReceiverDao.class);
+            if(opened!=null&&"msg".equals(opened.getExt())){//跳转到消息界面
                 Intent intent1 = new Intent(context, MessageActivity.class);
                 intent1.putExtras(bundle);
                 // CLEAR_TOP reuses a MessageActivity already in the task and closes the screens

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quavifen.huaxin.MainActivity;
 import com.quavifen.huaxin.R;
+import com.quavifen.huaxin.fragmentd.ExamActivity;
 
 import dykj.model.MyExamModel2;
 import dykj.tool.MyLogger;
@@ -111,7 +112,12 @@ public class MyExamAdapter2 extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-
+				if (isbtn.equals("2")) {
+					Intent i = new Intent(mContext, ExamActivity.class);
+					i.putExtra("id", data2.get(position).ksid);
+					mContext.startActivity(i);
+					return;
+				}
 				String Url = "https://study.example/M/CePingResult.aspx?id="
 						+ data2.get(position).ksid + "&u=" + MainActivity.md.uid
 						+ "&k=" + MainActivity.md.authkey;

@@ -220,7 +220,7 @@ public class WebCoreActivity extends Activity {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)
 
         {
-            WebCoreJsInterface.Dialogshow(message);
+            new WebCoreJsInterface(WebCoreActivity.this).Dialogshow(message);
             result.confirm();
             return true;
         }

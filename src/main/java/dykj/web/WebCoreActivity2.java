@@ -211,7 +211,7 @@ public class WebCoreActivity2 extends SwipeBackActivity {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)
 
         {
-            WebCoreJsInterface.Dialogshow(message);
+            new WebCoreJsInterface(WebCoreActivity2.this).Dialogshow(message);
             result.confirm();
             return true;
         }

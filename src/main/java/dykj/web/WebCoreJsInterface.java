@@ -19,7 +19,7 @@ import dykj.tool.ToastUtil;
 import dykj.videoplay.CustomPlayerActivity;
 
 public class WebCoreJsInterface {
-    private static Context mContext;
+    private Context mContext;
     private String mAppInfoFilePath;
     private String model;
     private String sdk;
@@ -61,7 +61,7 @@ public class WebCoreJsInterface {
         return str ;
     }
 
-    public static void Dialogshow(String Msg){
+    public void Dialogshow(String Msg){
         new AlertDialog.Builder(mContext,AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("提示")
                 .setMessage(Msg)
@@ -69,13 +69,13 @@ public class WebCoreJsInterface {
                 .setPositiveButton("朕知道了",null)
                 .show();
     }
-    public static void Videoplay(String videoTitle,String Url){
+    public void Videoplay(String videoTitle,String Url){
         Intent intent = new Intent(mContext,CustomPlayerActivity.class);
         intent.putExtra("url", Url);
         intent.putExtra("playVedioTitle", videoTitle);//视频播放界面标题
         ((Activity)mContext).startActivity(intent);
     }
-    public static void Mp3play(String type,String url){
+    public void Mp3play(String type,String url){
         if(type.equals("0")) {
             Intent it = new Intent(Intent.ACTION_VIEW);
             it.setDataAndType(Uri.parse(url), "audio/MP3");
@@ -94,19 +94,19 @@ public class WebCoreJsInterface {
             }
         }
     }
-    public static void IntentLearnDetail(String type,String kcid){
+    public void IntentLearnDetail(String type,String kcid){
         Intent intent = new Intent(mContext,LearnDetailActivity.class);
         intent.putExtra("t", type);
         intent.putExtra("kcid", kcid);
         mContext.startActivity(intent);
     }
-    public static void IntentExam(String id){
+    public void IntentExam(String id){
         Intent i = new Intent(mContext, ExamActivity.class);
         i.putExtra("id", id);
         mContext.startActivity(i);
     }
     @JavascriptInterface
-    public static void OpenWeb(String title,String Url){
+    public void OpenWeb(String title,String Url){
         Intent intent = new Intent(mContext, WebCoreActivity.class);
         intent.putExtra("url", Url);//要打开的链接
         intent.putExtra("title", title);//界面标题

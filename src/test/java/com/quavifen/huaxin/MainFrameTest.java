@@ -167,7 +167,7 @@ public class MainFrameTest {
         assertTrue(Integer.parseInt(badge.getText().toString()) > before);
         main.sendBroadcast(push("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.EXTRA", "{\"ext\":\"msg\"}"));
         Steps.forget();
-        main.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        main.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7).putExtra("cn.jpush.android.EXTRA", "{\"ext\":\"msg\"}"));
         Screen.settle(main, 100);
         Steps.started(MessageActivity.class);
     }

@@ -584,11 +584,11 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 								page2 = page2 - 1;
 							}
 							// A failed load-more or refresh shows the network dialog. A failed
-							// first load shows the no-network panel instead.
+							// first load shows the no-network panel, while this tab is shown.
 							if (set == 2 || set == 3) {
 								PUB.SetNetDialogshow(getActivity());
 							}
-							if (set == 1) {
+							if (set == 1 && type == 2) {
 								rlNoNetwork.setVisibility(View.VISIBLE);
 							}
 						}
@@ -606,7 +606,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 								FragmentAViewModel2 fcm = new Gson().fromJson(s, FragmentAViewModel2.class);
 
 								if (fcm.message.equals("1")) {
-									rlNoNetwork.setVisibility(View.GONE);
+									if (type == 2) rlNoNetwork.setVisibility(View.GONE);
 
 									try {
 										if (fcm.getData() != null) {
@@ -627,7 +627,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 										ToastUtil.show(getActivity(), "暂无更多在线课程啦\n(●-●)");
 										page2 = page2 - 1;
 									}
-									if (set == 1) {
+									if (set == 1 && type == 2) {
 										rlNoNetwork.setVisibility(View.VISIBLE);
 										tv.setText("亲，暂时没有在线课程哦\n(●-●)");
 										tv.setEnabled(false);
@@ -701,7 +701,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 								page3 = page3 - 1;
 								PUB.SetNetDialogshow(getActivity());
 							}
-							if (set == 1) {
+							if (set == 1 && type == 3) {
 								rlNoNetwork.setVisibility(View.VISIBLE);
 							}
 						}
@@ -719,7 +719,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
 							if (fcm.message.equals("1")) {
-								rlNoNetwork.setVisibility(View.GONE);
+								if (type == 3) rlNoNetwork.setVisibility(View.GONE);
 
 								try {
 									if (fcm.getData() != null) {
@@ -739,7 +739,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 									ToastUtil.show(getActivity(), "暂无更多精品案例啦\n(●-●)");
 									page3 = page3 - 1;
 								}
-								if (set == 1) {
+								if (set == 1 && type == 3) {
 									rlNoNetwork.setVisibility(View.VISIBLE);
 									tv.setText("亲，暂时没有精品案例哦\n(●-●)");
 									tv.setEnabled(false);
@@ -815,7 +815,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 								page4 = page4 - 1;
 								PUB.SetNetDialogshow(getActivity());
 							}
-							if (set == 1) {
+							if (set == 1 && type == 4) {
 								rlNoNetwork.setVisibility(View.VISIBLE);
 							}
 						}
@@ -833,7 +833,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 							FragmentAViewModel3 fcm = gson.fromJson(s, FragmentAViewModel3.class);
 
 							if (fcm.message.equals("1")) {
-								rlNoNetwork.setVisibility(View.GONE);
+								if (type == 4) rlNoNetwork.setVisibility(View.GONE);
 
 								try {
 									if (fcm.getData() != null) {
@@ -854,7 +854,7 @@ public class Fragment_a1 extends Fragment implements View.OnClickListener {
 									ToastUtil.show(getActivity(), "暂无更多标准规范啦 \n(●-●)");
 									page4 = page4 - 1;
 								}
-								if (set == 1) {
+								if (set == 1 && type == 4) {
 									rlNoNetwork.setVisibility(View.VISIBLE);
 									tv.setText("亲，暂时没有标准规范哦\n(●-●)");
 									tv.setEnabled(false);

@@ -1,7 +1,9 @@
 package com.quavifen.huaxin.fragmentb;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,10 @@ public class TrainingTest {
         assertNull(shadowOf(page).getJavascriptInterface("APP"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://study.example/M/traindiaoyan.aspx?id=11");
         assertNotNull(shadowOf(page).getJavascriptInterface("APP"));
+        // after a second page has been opened and closed, this page's alert shows on its own screen
+        Robolectric.buildActivity(WebCoreActivity.class, survey).setup().pause().stop().destroy();
+        shadowOf(page).getWebChromeClient().onJsAlert(page, survey.getStringExtra("url"), "提交成功", new JsResult(result -> { }));
+        assertSame(page.getContext(), ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext());
     }
 
     @Test

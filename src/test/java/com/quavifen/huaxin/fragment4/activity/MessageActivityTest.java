@@ -17,7 +17,9 @@ import config.BroadcastReceive.JiguangReceiver;
 import host.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My letters and system messages, from the home bell, the me tab (Fragment4Test) and an opened push. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +44,16 @@ public class MessageActivityTest {
     @Test
     public void anOpenedPushOpensMyMessages() throws Exception {
         Me.tab(R.id.ll_tab1);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;  // screens started before
         JiguangReceiver receiver = new JiguangReceiver();
-        // A message whose extra names no ext, and its opened notification, start nothing.
-        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .putExtra("cn.jpush.android.MESSAGE", "您有一条新消息").putExtra("cn.jpush.android.EXTRA", "{}"));
-        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1));
+        // An opened notification goes by its own extra: one that names no ext starts nothing, even after a message for my messages.
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MESSAGE", "您有一条新消息").putExtra("cn.jpush.android.EXTRA", "{\"ext\":\"msg\"}"));
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1));
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1).putExtra("cn.jpush.android.EXTRA", "{}"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 2).putExtra("cn.jpush.android.EXTRA", "{\"ext\":\"msg\"}"));
         MessageActivity messages = Me.open(MessageActivity.class);
         assertEquals("消息", ((android.widget.TextView) messages.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(Screen.shows(messages, "的私信"));
