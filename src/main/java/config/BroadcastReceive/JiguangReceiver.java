@@ -29,9 +29,6 @@ import tool.JsonTool;
 public class JiguangReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
 
-    /** The extras of the last custom message. An opened notification is read from its own extras. */
-    private static JiguangReceiverDao mJiguangReceiverDao;
-
     /**
      * printBundle runs first for every action and walks the extras, so the intent must carry a
      * bundle.
@@ -48,9 +45,9 @@ public class JiguangReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "[JiguangReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             Logger.d("bundle.toString()>>>"+bundle.getString("cn.jpush.android.EXTRA"));
-            mJiguangReceiverDao = JsonTool.parseObject(bundle.getString("cn.jpush.android.EXTRA"),JiguangReceiverDao.class);
+            JiguangReceiverDao custom = JsonTool.parseObject(bundle.getString("cn.jpush.android.EXTRA"),JiguangReceiverDao.class);
             // Only an ext of "shutdown" forces the exit screen. A missing EXTRA or ext is ignored.
-            if(mJiguangReceiverDao!=null&&"shutdown".equals(mJiguangReceiverDao.getExt())){//强制退出
+            if(custom!=null&&"shutdown".equals(custom.getExt())){//强制退出
                 Intent intent1 = new Intent(context, ShutdownActivity.class);
                 intent1.putExtras(bundle);
                 // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TASK

@@ -35,7 +35,6 @@ public class LearnDetailView12Adapter extends BaseAdapter {
 	
 	private List<LearnDetailView12Model.LearnDetailView12> data;
 	private Context mContext;
-	String filename;
 	String FileUrl;//文件链接地址
 
 	public LearnDetailView12Adapter(Context context, List<LearnDetailView12Model.LearnDetailView12> data) {

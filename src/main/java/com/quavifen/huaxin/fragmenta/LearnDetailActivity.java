@@ -1099,7 +1099,6 @@ public class LearnDetailActivity extends Activity implements View.OnClickListene
 
 	class LearnDetailView12Adapter2 extends BaseAdapter {
 		private Context mContext;
-		String filename;
 		String FileUrl;
 		public LearnDetailView12Adapter2(Context paramContext) {
 			this.mContext = paramContext;
